@@ -1,0 +1,63 @@
+package garbevan.prominent_talents.mixin;
+
+import garbevan.prominent_talents.ProminentTalents;
+import garbevan.prominent_talents.util.ItemLevel;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1723;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_332;
+import net.minecraft.class_485;
+import net.minecraft.class_490;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_490.class)
+public abstract class PowerLevelMixin extends class_485<class_1723> {
+	public PowerLevelMixin(class_1723 screenHandler, class_1661 playerInventory, class_2561 text) {
+        super(screenHandler, playerInventory, text);
+    }
+
+    private static final class_2960 ITEMLEVEL_BACKGROUND = new class_2960("prominent_talents", "textures/gui/itemlevel.png");
+
+	/**
+	 * Declared cancellable but never cancels, so the vanilla method still runs after this.
+	 */
+	@Inject(method = "method_2389", at = @At("HEAD"), cancellable = true)	
+	protected void prominent_talents$drawBackground(class_332 context, float delta, int mouseX, int mouseY, CallbackInfo info) {
+		// Nothing is drawn while the config disables the display or the client is not ready.
+		if (this.field_22787.field_1724 == null || this.field_22787.field_1772 == null || !ProminentTalents.CONFIG.enable_powerlevel_display)
+			return;
+
+		// Recomputed from the player on every call, unlike RenderPowerLevelMixin, which reads the
+		// cached value.
+		int pwlvl = ItemLevel.getPowerLevel(this.field_22787.field_1724);
+        int color = ItemLevel.getColorInt(pwlvl);
+
+		String powerLevel = String.valueOf(pwlvl);
+		// One digit adds 9, two add 6, three add 3. Here a power level of 0 keeps the base x.
+		int textposX = this.field_2776 + 142;
+        int textposY = this.field_2800 - 9;
+
+		if (pwlvl > 0 && pwlvl < 10) 
+			textposX += 9;
+		else if (pwlvl > 9 && pwlvl < 100) 
+			textposX += 6; 
+		else if (pwlvl > 99 && pwlvl < 1000) 
+			textposX += 3;
+
+		context.method_25290(ITEMLEVEL_BACKGROUND, this.field_2776 + 135, this.field_2800 - 19, 0, 0, 38, 22, 38, 22);
+
+        // Four one-pixel offset copies form the outline. The colored call must stay last to sit on
+        // top.
+        context.method_51433(this.field_22787.field_1772, powerLevel, textposX + 1, textposY, ProminentTalents.CONFIG.COLOR_OUTLINE, false);
+        context.method_51433(this.field_22787.field_1772, powerLevel, textposX - 1, textposY, ProminentTalents.CONFIG.COLOR_OUTLINE, false);
+        context.method_51433(this.field_22787.field_1772, powerLevel, textposX, textposY + 1, ProminentTalents.CONFIG.COLOR_OUTLINE, false);
+        context.method_51433(this.field_22787.field_1772, powerLevel, textposX, textposY - 1, ProminentTalents.CONFIG.COLOR_OUTLINE, false);
+        context.method_51433(this.field_22787.field_1772, powerLevel, textposX, textposY, color, false);
+	}
+}
