@@ -1,0 +1,98 @@
+// Part of the Fabric-loader stand-in: the start. With MixinAgent as the java agent it lists the
+// mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
+// resource reload, a server with players who level, take damage, wear armor, use a block and open
+// their inventory, ticked a few times and stopped. It prints what happens.
+package net.fabricmc.loader.impl.launch;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.DedicatedServerModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1268;
+import net.minecraft.class_1282;
+import net.minecraft.class_1738;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_3965;
+import net.minecraft.class_490;
+import net.minecraft.class_5819;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+
+public final class Main {
+    private Main() {
+    }
+
+    public static void main(String[] args) {
+        FabricLoader loader = FabricLoader.getInstance();
+        loader.getAllMods().forEach(mod -> System.out.println("[loader] mod loaded: " + mod.getId() + " " + mod.getVersion().getFriendlyString()));
+        MixinAgent.CONFIGS.forEach(config -> System.out.println("[loader] mixin config applied: " + config));
+        loader.getEntrypoints("main", ModInitializer.class).forEach(e -> call("main", e, e::onInitialize));
+        loader.getEntrypoints("client", ClientModInitializer.class).forEach(e -> call("client", e, e::onInitializeClient));
+        loader.getEntrypoints("server", DedicatedServerModInitializer.class).forEach(e -> call("server", e, e::onInitializeServer));
+
+        class_310 client = new class_310();
+        System.out.println("[client] reloading resources");
+        client.reloadResources();
+
+        MinecraftServer server = new MinecraftServer();
+        class_3218 world = server.method_30002();
+        System.out.println("[server] started");
+        class_3222 steve = server.connect("Steve");
+        steve.field_7520 = 10;
+        class_3222 alex = server.connect("Alex");
+        alex.field_7520 = 65;
+        for (int i = 0; i < 20; i++) server.tick();
+        System.out.println("[server] ticked " + server.method_3780() + " times");
+
+        steve.method_5643(new class_1282(null), 2.0f);
+        System.out.println("[game] Steve (level 10) takes 2 damage from a mob: health " + steve.method_6032());
+        class_1799 chestplate = new class_1799(new class_1738(new class_1792.class_1793().method_7895(240)));
+        chestplate.method_7970(45, class_5819.method_43047(), steve);
+        System.out.println("[game] a chestplate takes 45 durability damage: damage now " + chestplate.method_7919());
+
+        // A block of another mod, placed where Alex and Steve use it.
+        class_2248 flower = class_2378.method_10230(class_7923.field_41175, new class_2960("the_bumblezone", "crystalline_flower"), new class_2248(false));
+        class_2338 pos = new class_2338(3, 64, 3);
+        world.method_8501(pos, flower.method_9564());
+        for (class_3222 player : new class_3222[] {alex, steve}) {
+            System.out.println("[game] " + player.method_7334().getName() + " (level " + player.field_7520 + ") uses "
+                    + flower.method_9539() + ": " + player.field_13974.method_14262(player, world, class_1799.field_8037, class_1268.field_5808, new class_3965(pos))
+                    + " " + player.messages);
+        }
+
+        client.method_1481(new class_638(class_1937.field_25179));
+        client.field_1724 = new class_746(client.field_1687, new GameProfile(UUID.randomUUID(), "ClientPlayer"));
+        client.field_1724.field_7520 = 10;
+        for (int i = 0; i < 40; i++) client.field_1724.method_5773();
+        class_490 inventory = new class_490(client.field_1724);
+        inventory.method_25423(client, 427, 240);
+        class_332 context = new class_332();
+        inventory.method_25394(context, 0, 0, 0);
+        System.out.println("[client] the inventory screen draws:");
+        context.drawn.forEach(line -> System.out.println("[client]   " + line));
+
+        server.tick();
+        System.out.println("[server] stopped after " + server.method_3780() + " ticks");
+    }
+
+    private static void call(String key, Object entrypoint, Runnable init) {
+        init.run();
+        System.out.println("[loader] " + key + " entrypoint called: " + entrypoint.getClass().getName());
+    }
+}

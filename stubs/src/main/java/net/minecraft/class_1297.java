@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's Entity (not the real class).
+package net.minecraft;
+
+import java.util.UUID;
+
+public abstract class class_1297 {
+    private final class_1299<?> type;
+    private class_1937 world;
+    private UUID uuid = UUID.randomUUID();
+    private class_243 pos = class_243.field_1353;
+    public int field_6012;
+
+    public class_1297(class_1299<?> type, class_1937 world) {
+        this.type = type;
+        this.world = world;
+    }
+
+    public class_1299<?> method_5864() {
+        return type;
+    }
+
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public class_1937 method_37908() {
+        return world;
+    }
+
+    public void method_5866(class_1937 world) {
+        this.world = world;
+    }
+
+    public void method_5773() {
+        field_6012++;
+    }
+
+    public boolean method_5643(class_1282 source, float amount) {
+        return false;
+    }
+
+    public class_243 method_19538() {
+        return pos;
+    }
+
+    public void method_33574(class_243 pos) {
+        this.pos = pos;
+    }
+
+    public double method_5707(class_243 to) {
+        return pos.method_1025(to);
+    }
+}

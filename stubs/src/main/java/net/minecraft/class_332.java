@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's DrawContext (not the real class): nothing is rendered, every call is
+// kept as a line in drawn.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_332 {
+    public final List<String> drawn = new ArrayList<>();
+
+    public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        drawn.add("texture " + texture + " " + x + "," + y + " " + width + "x" + height);
+    }
+
+    public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
+        drawn.add("text " + text + " " + x + "," + y + " #" + Integer.toHexString(color));
+        return x + renderer.method_1727(text);
+    }
+
+    public void method_51446(class_327 renderer, class_1799 stack, int x, int y) {
+        drawn.add("tooltip " + stack + " " + x + "," + y);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Registries (not the real class). The initializers are kept, not run:
+// the stand-in game fills the registries as its classes load.
+package net.minecraft;
+
+public final class class_7923 {
+    public static final class_7922<class_1792> field_41178 = method_47489(class_7924.field_41197, "air", registry -> class_1802.field_8162);
+    public static final class_7922<class_1299<?>> field_41177 = method_47489(class_5321.method_29180(new class_2960("entity_type")), "pig", registry -> null);
+    public static final class_7922<class_2248> field_41175 = method_47489(class_7924.field_41254, "air", registry -> class_2246.field_10124);
+
+    private class_7923() {
+    }
+
+    /** Builds a defaulted registry. */
+    public interface class_6889<T> {
+        T run(class_2378<T> registry);
+    }
+
+    private static <T> class_7922<T> method_47489(class_5321<? extends class_2378<T>> key, String defaultId, class_6889<T> initializer) {
+        return new class_7922<>(key, defaultId);
+    }
+}
