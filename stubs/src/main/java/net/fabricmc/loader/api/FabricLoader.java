@@ -27,8 +27,9 @@ public final class FabricLoader {
     private static FabricLoader instance;
     private final Map<String, Mod> mods = new LinkedHashMap<>();
 
-    /** One loaded mod: its id, version, entrypoint classes by key and mixin configs. */
-    public record Mod(String getId, Version getVersion, Map<String, List<String>> entrypoints, List<String> mixins)
+    /** One loaded mod: its id, version, entrypoint classes by key, mixin configs and dependencies. */
+    public record Mod(String getId, Version getVersion, Map<String, List<String>> entrypoints, List<String> mixins,
+                      Map<String, String> depends)
             implements ModContainer, ModMetadata {
         @Override
         public ModMetadata getMetadata() {
@@ -45,9 +46,13 @@ public final class FabricLoader {
                     if (json.has("entrypoints")) {
                         json.getAsJsonObject("entrypoints").entrySet().forEach(e -> entrypoints.put(e.getKey(), strings(e.getValue())));
                     }
+                    Map<String, String> depends = new LinkedHashMap<>();
+                    if (json.has("depends")) {
+                        json.getAsJsonObject("depends").entrySet().forEach(e -> depends.put(e.getKey(), e.getValue().getAsString()));
+                    }
                     String id = json.get("id").getAsString();
                     mods.put(id, new Mod(id, Version.parse(json.get("version").getAsString()), entrypoints,
-                            json.has("mixins") ? strings(json.get("mixins")) : List.of()));
+                            json.has("mixins") ? strings(json.get("mixins")) : List.of(), depends));
                 }
             }
         } catch (IOException | VersionParsingException e) {

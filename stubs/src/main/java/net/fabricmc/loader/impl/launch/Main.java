@@ -11,7 +11,10 @@ import java.util.UUID;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.DedicatedServerModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.api.VersionParsingException;
+import net.fabricmc.loader.api.metadata.version.VersionPredicate;
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1738;
@@ -25,6 +28,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3264;
 import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import net.minecraft.class_490;
@@ -41,12 +45,23 @@ public final class Main {
     public static void main(String[] args) {
         FabricLoader loader = FabricLoader.getInstance();
         loader.getAllMods().forEach(mod -> System.out.println("[loader] mod loaded: " + mod.getId() + " " + mod.getVersion().getFriendlyString()));
+        for (FabricLoader.Mod mod : loader.getAllMods()) {
+            mod.depends().forEach((id, range) -> System.out.println("[loader] " + mod.getId() + " depends on " + id + " " + range + ": "
+                    + loader.getModContainer(id).map(dep -> dep.getMetadata().getVersion()).map(version -> {
+                        try {
+                            return version.getFriendlyString() + (VersionPredicate.parse(range).test(version) ? " matches" : " does not match");
+                        } catch (VersionParsingException e) {
+                            return "bad range";
+                        }
+                    }).orElse("not installed")));
+        }
         MixinAgent.CONFIGS.forEach(config -> System.out.println("[loader] mixin config applied: " + config));
         loader.getEntrypoints("main", ModInitializer.class).forEach(e -> call("main", e, e::onInitialize));
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(e -> call("client", e, e::onInitializeClient));
         loader.getEntrypoints("server", DedicatedServerModInitializer.class).forEach(e -> call("server", e, e::onInitializeServer));
 
         class_310 client = new class_310();
+        ResourceManagerHelper.get(class_3264.field_14188).listeners().forEach(l -> System.out.println("[client] reload listener registered: " + l.getFabricId()));
         System.out.println("[client] reloading resources");
         client.reloadResources();
 
