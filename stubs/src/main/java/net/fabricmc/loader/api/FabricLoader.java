@@ -27,7 +27,7 @@ public final class FabricLoader {
     private static FabricLoader instance;
     private final Map<String, Mod> mods = new LinkedHashMap<>();
 
-    /** One loaded mod: its id, version, entrypoint classes by key, mixin configs and dependencies. */
+    /** One loaded mod: its id, version, entrypoint classes by key, mixin configs and the mods it depends on or suggests. */
     public record Mod(String getId, Version getVersion, Map<String, List<String>> entrypoints, List<String> mixins,
                       Map<String, String> depends)
             implements ModContainer, ModMetadata {
@@ -47,8 +47,10 @@ public final class FabricLoader {
                         json.getAsJsonObject("entrypoints").entrySet().forEach(e -> entrypoints.put(e.getKey(), strings(e.getValue())));
                     }
                     Map<String, String> depends = new LinkedHashMap<>();
-                    if (json.has("depends")) {
-                        json.getAsJsonObject("depends").entrySet().forEach(e -> depends.put(e.getKey(), e.getValue().getAsString()));
+                    for (String kind : List.of("depends", "suggests")) {
+                        if (json.has(kind)) {
+                            json.getAsJsonObject(kind).entrySet().forEach(e -> depends.put(e.getKey(), e.getValue().getAsString()));
+                        }
                     }
                     String id = json.get("id").getAsString();
                     mods.put(id, new Mod(id, Version.parse(json.get("version").getAsString()), entrypoints,

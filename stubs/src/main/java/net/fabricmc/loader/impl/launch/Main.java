@@ -46,7 +46,7 @@ public final class Main {
         FabricLoader loader = FabricLoader.getInstance();
         loader.getAllMods().forEach(mod -> System.out.println("[loader] mod loaded: " + mod.getId() + " " + mod.getVersion().getFriendlyString()));
         for (FabricLoader.Mod mod : loader.getAllMods()) {
-            mod.depends().forEach((id, range) -> System.out.println("[loader] " + mod.getId() + " depends on " + id + " " + range + ": "
+            mod.depends().forEach((id, range) -> System.out.println("[loader] " + mod.getId() + " wants " + id + " " + range + ": "
                     + loader.getModContainer(id).map(dep -> dep.getMetadata().getVersion()).map(version -> {
                         try {
                             return version.getFriendlyString() + (VersionPredicate.parse(range).test(version) ? " matches" : " does not match");
