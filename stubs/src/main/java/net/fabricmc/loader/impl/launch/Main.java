@@ -55,7 +55,7 @@ public final class Main {
                         }
                     }).orElse("not installed")));
         }
-        MixinAgent.CONFIGS.forEach(config -> System.out.println("[loader] mixin config applied: " + config));
+        loader.getAllMods().forEach(mod -> mod.mixins().forEach(config -> System.out.println("[loader] mixin config applied: " + config)));
         loader.getEntrypoints("main", ModInitializer.class).forEach(e -> call("main", e, e::onInitialize));
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(e -> call("client", e, e::onInitializeClient));
         loader.getEntrypoints("server", DedicatedServerModInitializer.class).forEach(e -> call("server", e, e::onInitializeServer));

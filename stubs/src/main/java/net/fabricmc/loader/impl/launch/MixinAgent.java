@@ -8,8 +8,6 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -19,9 +17,6 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent {
-    /** The mixin configs added, in order. */
-    static final List<String> CONFIGS = new ArrayList<>();
-
     private MixinAgent() {
     }
 
@@ -32,7 +27,6 @@ public final class MixinAgent {
         MixinExtrasBootstrap.init();
         for (FabricLoader.Mod mod : FabricLoader.getInstance().getAllMods()) {
             mod.mixins().forEach(Mixins::addConfiguration);
-            CONFIGS.addAll(mod.mixins());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.fabricmc.loader.api.FabricLoader;
+
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
@@ -87,7 +89,7 @@ public class StandInMixinService extends MixinServiceAbstract
         return List.of(SideAgent.class.getName());
     }
 
-    /** The stand-in game runs client and server in one process, as Fabric's client does. */
+    /** Mixin's side is the loader's environment, so the client mixins apply where the loader says client. */
     public static class SideAgent extends MixinPlatformAgentDefault implements IMixinPlatformServiceAgent {
         @Override
         public void init() {
@@ -95,7 +97,7 @@ public class StandInMixinService extends MixinServiceAbstract
 
         @Override
         public String getSideName() {
-            return "CLIENT";
+            return FabricLoader.getInstance().getEnvironmentType().name();
         }
 
         @Override
