@@ -9,10 +9,20 @@ public abstract class class_1297 {
     private UUID uuid = UUID.randomUUID();
     private class_243 pos = class_243.field_1353;
     public int field_6012;
+    protected final class_2945 field_6011;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        this.field_6011 = new class_2945(this);
+        method_5693();
+    }
+
+    protected void method_5693() {
+    }
+
+    public class_2945 method_5841() {
+        return field_6011;
     }
 
     public class_1299<?> method_5864() {
@@ -53,5 +63,25 @@ public abstract class class_1297 {
 
     public double method_5707(class_243 to) {
         return pos.method_1025(to);
+    }
+
+    public double method_23317() {
+        return pos.field_1352;
+    }
+
+    public double method_23318() {
+        return pos.field_1351;
+    }
+
+    public double method_23321() {
+        return pos.field_1350;
+    }
+
+    public class_2338 method_24515() {
+        return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+    }
+
+    public class_238 method_5829() {
+        return new class_238(method_23317() - 0.3, method_23318(), method_23321() - 0.3, method_23317() + 0.3, method_23318() + 1.8, method_23321() + 0.3);
     }
 }

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 
 public abstract class class_1657 extends class_1309 {
     public static final class_1299<class_1657> TYPE = new class_1299<>((t, w) -> null);
@@ -26,8 +27,29 @@ public abstract class class_1657 extends class_1309 {
         return profile;
     }
 
+    public String method_5820() {
+        return profile.getName();
+    }
+
     public class_1661 method_31548() {
         return inventory;
+    }
+
+    public class_1703 field_7512 = field_7498;
+    private int screenHandlerSyncId;
+
+    /** Opens the factory's screen handler as this player's current one. */
+    public OptionalInt method_17355(class_3908 factory) {
+        screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+        class_1703 handler = factory.createMenu(screenHandlerSyncId, inventory, this);
+        if (handler == null) return OptionalInt.empty();
+        handler.owo$attachToPlayer(this);
+        field_7512 = handler;
+        return OptionalInt.of(screenHandlerSyncId);
+    }
+
+    public void method_7346() {
+        field_7512 = field_7498;
     }
 
     public void method_7353(class_2561 message, boolean actionBar) {
@@ -37,5 +59,28 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         return super.method_5643(source, amount);
+    }
+
+    private final class_1796 field_7484 = new class_1796();
+
+    public class_1796 method_7357() {
+        return field_7484;
+    }
+
+    @Override
+    protected void method_5693() {
+        super.method_5693();
+    }
+
+    @Override
+    public class_1799 method_6118(class_1304 slot) {
+        return slot == class_1304.field_6173 ? inventory.method_5438(inventory.field_7545)
+                : slot == class_1304.field_6171 ? inventory.field_7544.get(0) : inventory.field_7548.get(slot.method_5927());
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        field_7484.method_7903();
     }
 }

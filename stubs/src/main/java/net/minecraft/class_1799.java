@@ -53,6 +53,12 @@ public final class class_1799 {
         return nbt;
     }
 
+    public class_1799 method_46651(int count) {
+        class_1799 copy = method_7972();
+        if (!copy.method_7960()) copy.method_7939(count);
+        return copy;
+    }
+
     public class_1799 method_7972() {
         if (method_7960()) return field_8037;
         class_1799 copy = new class_1799(item, count);
@@ -79,5 +85,9 @@ public final class class_1799 {
     @Override
     public String toString() {
         return method_7947() + " " + class_7923.field_41178.method_10221(method_7909());
+    }
+
+    public boolean method_31573(class_6862<class_1792> tag) {
+        return class_7923.field_41178.isIn(method_7909(), tag);
     }
 }

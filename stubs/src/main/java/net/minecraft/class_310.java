@@ -9,6 +9,13 @@ public class class_310 {
     public class_746 field_1724;
     public class_638 field_1687;
     public final class_327 field_1772 = new class_327();
+    private final class_1041 window = new class_1041(427, 240);
+    public class_437 field_1755;
+    public final class_329 field_1705 = new class_329(this);
+    public final class_757 field_1773 = new class_757(this);
+    public final class_312 field_1729 = new class_312();
+    private final class_3695 profiler = () -> {
+    };
 
     public class_310() {
         instance = this;
@@ -16,6 +23,20 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return instance;
+    }
+
+    public class_3695 method_16011() {
+        return profiler;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    /** Shows the screen (or none) in the window. */
+    public void method_1507(class_437 screen) {
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
     }
 
     public void method_1481(class_638 world) {

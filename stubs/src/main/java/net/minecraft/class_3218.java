@@ -19,6 +19,10 @@ public class class_3218 extends class_1937 {
         return server;
     }
 
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return 0;
+    }
+
     public List<class_3222> method_18456() {
         return players;
     }

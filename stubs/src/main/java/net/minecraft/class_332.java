@@ -7,6 +7,27 @@ import java.util.List;
 
 public class class_332 {
     public final List<String> drawn = new ArrayList<>();
+    private final class_4587 matrices = new class_4587();
+    private final class_4597.class_4598 vertexConsumers = new class_4597.class_4598();
+
+    public class_4587 method_51448() {
+        return matrices;
+    }
+
+    public class_4597.class_4598 method_51450() {
+        return vertexConsumers;
+    }
+
+    public void method_51452() {
+    }
+
+    public void method_51427(class_1799 stack, int x, int y) {
+        drawn.add("item " + stack + " " + x + "," + y);
+    }
+
+    public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
+        drawn.add("text " + text.getString() + " " + centerX + "," + y + " #" + Integer.toHexString(color));
+    }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add("texture " + texture + " " + x + "," + y + " " + width + "x" + height);

@@ -24,6 +24,21 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    public void method_25393() {
+    }
+
+    public boolean method_25401(double mouseX, double mouseY, double amount) {
+        return false;
+    }
+
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    public void method_25419() {
+        field_22787.method_1507(null);
+    }
+
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
     }
 }

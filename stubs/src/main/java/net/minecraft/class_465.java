@@ -8,6 +8,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected int field_2779 = 166;
     protected int field_2776;
     protected int field_2800;
+    protected int field_25269 = 8;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);
@@ -18,6 +19,14 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_25426() {
         this.field_2776 = (field_22789 - field_2792) / 2;
         this.field_2800 = (field_22790 - field_2779) / 2;
+    }
+
+    @Override
+    public void method_25393() {
+        method_37432();
+    }
+
+    protected void method_37432() {
     }
 
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);

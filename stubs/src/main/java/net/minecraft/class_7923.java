@@ -6,6 +6,9 @@ public final class class_7923 {
     public static final class_7922<class_1792> field_41178 = method_47489(class_7924.field_41197, "air", registry -> class_1802.field_8162);
     public static final class_7922<class_1299<?>> field_41177 = method_47489(class_5321.method_29180(new class_2960("entity_type")), "pig", registry -> null);
     public static final class_7922<class_2248> field_41175 = method_47489(class_7924.field_41254, "air", registry -> class_2246.field_10124);
+    public static final class_2378<class_1291> field_41174 = new class_2378<>(class_5321.method_29180(new class_2960("mob_effect")));
+    public static final class_2378<class_2960> field_41183 = new class_2378<>(class_5321.method_29180(new class_2960("custom_stat")));
+    public static final class_2378<class_1320> field_41190 = new class_2378<>(class_5321.method_29180(new class_2960("attribute")));
 
     private class_7923() {
     }

@@ -9,10 +9,16 @@ import java.util.UUID;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3324;
 
 public class MinecraftServer {
     private final class_3218 overworld = new class_3218(this, class_1937.field_25179);
     private int ticks;
+    private final class_3324 playerManager = new class_3324(this);
+
+    public class_3324 method_3760() {
+        return playerManager;
+    }
 
     public class_3218 method_30002() {
         return overworld;

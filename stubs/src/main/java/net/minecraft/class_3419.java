@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundCategory (not the real class).
+package net.minecraft;
+
+public enum class_3419 {
+    field_15245
+}
