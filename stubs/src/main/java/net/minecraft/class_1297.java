@@ -53,6 +53,23 @@ public abstract class class_1297 {
         return false;
     }
 
+    public boolean method_31747() {
+        return false;
+    }
+
+    public class_2487 method_5647(class_2487 nbt) {
+        class_2499 list = new class_2499();
+        list.add(class_2489.method_23241(method_23317()));
+        list.add(class_2489.method_23241(method_23318()));
+        list.add(class_2489.method_23241(method_23321()));
+        nbt.method_10566("Pos", list);
+        method_5652(nbt);
+        return nbt;
+    }
+
+    protected void method_5652(class_2487 nbt) {
+    }
+
     public class_243 method_19538() {
         return pos;
     }
@@ -79,6 +96,47 @@ public abstract class class_1297 {
 
     public class_2338 method_24515() {
         return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+    }
+
+    private boolean removed;
+    private float yaw, pitch;
+    private class_243 velocity = class_243.field_1353;
+    private int fireTicks;
+
+    public void method_31472() {
+        removed = true;
+    }
+
+    public boolean method_31481() {
+        return removed;
+    }
+
+    public void method_5646() {
+        fireTicks = 0;
+    }
+
+    public float method_36454() {
+        return yaw;
+    }
+
+    public float method_36455() {
+        return pitch;
+    }
+
+    public void method_36456(float yaw) {
+        this.yaw = yaw;
+    }
+
+    public void method_36457(float pitch) {
+        this.pitch = pitch;
+    }
+
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
     }
 
     public class_238 method_5829() {

@@ -41,6 +41,7 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6078(class_1282 source) {
         dead = true;
+        method_16078();
     }
 
     private final Map<class_1320, class_1324> attributes = new HashMap<>();
@@ -56,6 +57,15 @@ public abstract class class_1309 extends class_1297 {
 
     public double method_26825(class_1320 attribute) {
         return method_5996(attribute).method_6194();
+    }
+
+    protected void method_16078() {
+    }
+
+    public boolean method_6012() {
+        boolean any = !effects.isEmpty();
+        effects.clear();
+        return any;
     }
 
     public boolean method_6059(class_1291 effect) {

@@ -52,6 +52,14 @@ public abstract class class_1657 extends class_1309 {
         field_7512 = field_7498;
     }
 
+    public abstract boolean method_7325();
+
+    public abstract boolean method_7337();
+
+    public class_2561 method_5477() {
+        return class_2561.method_43470(profile.getName());
+    }
+
     public void method_7353(class_2561 message, boolean actionBar) {
         messages.add(message);
     }
@@ -59,6 +67,20 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         return super.method_5643(source, amount);
+    }
+
+    @Override
+    public boolean method_31747() {
+        return true;
+    }
+
+    @Override
+    protected void method_16078() {
+        inventory.method_7388();
+    }
+
+    public class_5217 method_7327() {
+        return method_37908().method_8428();
     }
 
     private final class_1796 field_7484 = new class_1796();

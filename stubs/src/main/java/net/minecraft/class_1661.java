@@ -39,4 +39,34 @@ public class class_1661 implements class_1263 {
 
     public void method_5431() {
     }
+
+    public void method_7388() {
+        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).method_7960()) {
+                    class_1937 world = field_7546.method_37908();
+                    world.method_8649(new class_1542(world, field_7546.method_23317(), field_7546.method_23318(), field_7546.method_23321(), list.get(i)));
+                    list.set(i, class_1799.field_8037);
+                }
+            }
+        }
+    }
+
+    public void method_7377(class_1661 other) {
+        for (int i = 0; i < field_7547.size(); i++) field_7547.set(i, other.field_7547.get(i));
+        for (int i = 0; i < field_7548.size(); i++) field_7548.set(i, other.field_7548.get(i));
+        for (int i = 0; i < field_7544.size(); i++) field_7544.set(i, other.field_7544.get(i));
+    }
+
+    /** Puts the stack in the first empty main slot, or drops it at the player when none is free. */
+    public void method_7398(class_1799 stack) {
+        for (int i = 0; i < field_7547.size(); i++) {
+            if (field_7547.get(i).method_7960()) {
+                field_7547.set(i, stack);
+                return;
+            }
+        }
+        class_1937 world = field_7546.method_37908();
+        world.method_8649(new class_1542(world, field_7546.method_23317(), field_7546.method_23318(), field_7546.method_23321(), stack));
+    }
 }

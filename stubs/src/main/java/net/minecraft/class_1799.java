@@ -66,6 +66,21 @@ public final class class_1799 {
         return copy;
     }
 
+    public class_2487 method_7953(class_2487 out) {
+        out.method_10582("id", class_7923.field_41178.method_10221(method_7909()).toString());
+        out.method_10569("Count", method_7947());
+        if (nbt != null) out.method_10566("tag", nbt.method_10707());
+        return out;
+    }
+
+    public static class_1799 method_7915(class_2487 in) {
+        class_2960 id = class_2960.method_12829(in.method_10558("id"));
+        if (id == null) return field_8037;
+        class_1799 stack = new class_1799(class_7923.field_41178.method_10223(id), in.method_10550("Count"));
+        if (in.method_10545("tag")) stack.nbt = in.method_10562("tag").method_10707();
+        return stack;
+    }
+
     public int method_7919() {
         return nbt == null ? 0 : nbt.method_10550("Damage");
     }

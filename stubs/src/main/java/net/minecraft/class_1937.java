@@ -21,6 +21,30 @@ public abstract class class_1937 {
         this.field_9236 = client;
     }
 
+    public class_1267 difficulty = class_1267.field_5802;
+    private final class_2784 border = new class_2784();
+    private final class_1928 gameRules = new class_1928();
+
+    public net.minecraft.server.MinecraftServer method_8503() {
+        return null;
+    }
+
+    public class_5217 method_8428() {
+        return null;
+    }
+
+    public class_1267 method_8407() {
+        return difficulty;
+    }
+
+    public class_2784 method_8621() {
+        return border;
+    }
+
+    public class_1928 method_8450() {
+        return gameRules;
+    }
+
     public boolean method_8608() {
         return field_9236;
     }
@@ -54,7 +78,23 @@ public abstract class class_1937 {
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
         blocks.put(pos, state);
+        if (state.method_26204() instanceof class_2343 provider && !blockEntities.containsKey(pos)) {
+            class_2586 blockEntity = provider.method_10123(pos, state);
+            if (blockEntity != null) method_8438(blockEntity);
+        }
         return true;
+    }
+
+    /** Runs the ticker each block's provider gives for its block entity. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void method_18471() {
+        for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {
+            class_2680 state = method_8320(blockEntity.method_11016());
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_5558 ticker = provider.method_31645(this, state, blockEntity.method_11017());
+                if (ticker != null) ticker.method_31663(this, blockEntity.method_11016(), state, blockEntity);
+            }
+        }
     }
 
     protected final List<class_1297> entities = new ArrayList<>();
@@ -64,6 +104,7 @@ public abstract class class_1937 {
     }
 
     public boolean method_8649(class_1297 entity) {
+        entity.method_5866(this);
         entities.add(entity);
         return true;
     }

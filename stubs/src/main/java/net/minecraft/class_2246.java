@@ -4,6 +4,8 @@ package net.minecraft;
 public final class class_2246 {
     public static final class_2248 field_10124 = register("air", false);
     public static final class_2248 field_9987 = register("bedrock", true);
+    public static final class_2248 field_10164 = register("lava", false);
+    public static final class_2248 field_10499 = register("barrier", true);
 
     private class_2246() {
     }

@@ -18,6 +18,10 @@ public class class_2248 {
         return defaultState;
     }
 
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
     public boolean isSolid() {
         return solid;
     }

@@ -24,6 +24,10 @@ public abstract class class_2586 {
         this.field_11863 = world;
     }
 
+    public class_2591<?> method_11017() {
+        return type;
+    }
+
     public class_2338 method_11016() {
         return field_11867;
     }

@@ -29,6 +29,10 @@ public class class_332 {
         drawn.add("text " + text.getString() + " " + centerX + "," + y + " #" + Integer.toHexString(color));
     }
 
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+        drawn.add("fill " + x1 + "," + y1 + " " + x2 + "," + y2 + " #" + Integer.toHexString(color));
+    }
+
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add("texture " + texture + " " + x + "," + y + " " + width + "x" + height);
     }

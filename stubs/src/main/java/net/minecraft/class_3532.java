@@ -6,6 +6,10 @@ public class class_3532 {
         return Math.floorMod(a, b);
     }
 
+    public static int method_15340(int v, int min, int max) {
+        return Math.min(Math.max(v, min), max);
+    }
+
     public static double method_15350(double v, double min, double max) {
         return v < min ? min : Math.min(v, max);
     }

@@ -9,6 +9,16 @@ public class class_746 extends class_1657 {
     }
 
     @Override
+    public boolean method_7325() {
+        return false;
+    }
+
+    @Override
+    public boolean method_7337() {
+        return false;
+    }
+
+    @Override
     public void method_5773() {
         super.method_5773();
     }

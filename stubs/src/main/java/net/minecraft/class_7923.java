@@ -9,6 +9,8 @@ public final class class_7923 {
     public static final class_2378<class_1291> field_41174 = new class_2378<>(class_5321.method_29180(new class_2960("mob_effect")));
     public static final class_2378<class_2960> field_41183 = new class_2378<>(class_5321.method_29180(new class_2960("custom_stat")));
     public static final class_2378<class_1320> field_41190 = new class_2378<>(class_5321.method_29180(new class_2960("attribute")));
+    public static final class_2378<class_2591<?>> field_41181 = new class_2378<>(class_5321.method_29180(new class_2960("block_entity_type")));
+    public static final class_2378<class_3917<?>> field_41187 = new class_2378<>(class_5321.method_29180(new class_2960("menu")));
 
     private class_7923() {
     }

@@ -1,0 +1,15 @@
+// Stand-in for Phasing's Phasing (not the real class): a sound for whoever perceives the entity.
+package com.miteria.phasing;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3414;
+import net.minecraft.class_3419;
+
+public final class Phasing {
+    public static void playSoundToPerceivers(class_3218 world, class_1297 entity, int x, int y, int z,
+            class_3414 sound, class_3419 category, float volume, float pitch) {
+        world.method_8396(null, new class_2338(x, y, z), sound, category, volume, pitch);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for owo-lib's OwoNetChannel (not the real class): there is no connection, so a message
+// sent to a player reaches the clientbound handler when that player is the client's player.
+package io.wispforest.owo.network;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
+
+public class OwoNetChannel {
+    private final Map<Class<?>, ChannelHandler<?, ClientAccess>> clientbound = new HashMap<>();
+
+    public static OwoNetChannel create(class_2960 id) {
+        return new OwoNetChannel();
+    }
+
+    public <R extends Record> void registerClientbound(Class<R> type, ChannelHandler<R, ClientAccess> handler) {
+        clientbound.put(type, handler);
+    }
+
+    public ServerHandle serverHandle(class_1657 player) {
+        return new ServerHandle(player);
+    }
+
+    public interface ChannelHandler<R extends Record, E> {
+        void handle(R message, E access);
+    }
+
+    public record ClientAccess(class_746 player) {
+    }
+
+    public class ServerHandle {
+        private final class_1657 target;
+
+        ServerHandle(class_1657 target) {
+            this.target = target;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <R extends Record> void send(R message) {
+            var handler = (ChannelHandler<R, ClientAccess>) clientbound.get(message.getClass());
+            if (handler == null) throw new IllegalStateException("No clientbound handler for " + message.getClass().getName());
+            class_310 client = class_310.method_1551();
+            if (client != null && client.field_1724 != null && client.field_1724.method_5667().equals(target.method_5667())) {
+                handler.handle(message, new ClientAccess(client.field_1724));
+            }
+        }
+    }
+}

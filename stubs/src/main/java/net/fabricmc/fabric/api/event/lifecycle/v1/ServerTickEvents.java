@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ServerTickEvents (not the real class).
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<StartTick> START_SERVER_TICK = new Event<>(ls -> server -> ls.forEach(l -> l.onStartTick(server)));
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(ls -> server -> ls.forEach(l -> l.onEndTick(server)));
+
+    public interface StartTick {
+        void onStartTick(MinecraftServer server);
+    }
+
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+}
