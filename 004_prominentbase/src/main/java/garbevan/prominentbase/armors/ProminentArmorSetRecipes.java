@@ -19,7 +19,6 @@ public class ProminentArmorSetRecipes {
             ProminentArmorSetRecipes.class.getClassLoader().getResourceAsStream("data/prominentbase/primordial_forge_recipes.json"),
             StandardCharsets.UTF_8)).getAsJsonObject();
 
-    /** A set without an entry has empty recipes. */
     public static ProminentArmorSetRecipe getRecipe(ProminentArmorSet set) {
         return new ProminentArmorSetRecipe(RECIPES.has(set.name) ? RECIPES.getAsJsonObject(set.name) : new JsonObject());
     }
@@ -34,7 +33,6 @@ public class ProminentArmorSetRecipes {
             return piece(slot).has("cinders") ? piece(slot).get("cinders").getAsInt() : 0;
         }
 
-        /** Unknown item ids resolve to air. */
         public List<class_3545<class_1792, Integer>> ingredients(class_1304 slot) {
             JsonObject ingredients = piece(slot).has("ingredients") ? piece(slot).getAsJsonObject("ingredients") : new JsonObject();
             return ingredients.entrySet().stream().map(e -> new class_3545<>(

@@ -11,15 +11,14 @@ public class ProminentArmorSets {
     public static final ProminentArmorSet PRIEST = new ProminentArmorSet("priest", -1);
 
     public static final List<ProminentArmorSet> FORGEABLE_SETS = List.of(PALADIN, PRIEST);
-    /** By set name. */
     public static final Map<String, ProminentArmorSet> ALL_SETS = FORGEABLE_SETS.stream()
             .collect(Collectors.toMap(set -> set.name, Function.identity()));
 
-    /** Loads the class, which registers the sets' pieces. */
+    /** Registers the sets' pieces. */
     public static void init() {
     }
 
-    /** A colour whose hue goes round once every periodMs milliseconds. */
+    /** Hue cycles once per periodMs. */
     public static int getRainbowColor(int periodMs) {
         return Color.HSBtoRGB(System.currentTimeMillis() % periodMs / (float) periodMs, 0.7f, 1f) & 0xFFFFFF;
     }

@@ -12,7 +12,6 @@ import net.minecraft.class_1799;
 public class PrimordialForgeUpgradeScreenHandler extends class_1703 {
     public PrimordialForgeUpgradeScreenHandler(int syncId, class_1661 inventory) {
         super(ProminentBaseScreenHandlers.PRIMORDIAL_FORGE_UPGRADE_SCREEN_HANDLER, syncId);
-        // Same layout as the forge screen: main inventory rows from y 126, hotbar at y 184.
         for (int i = 0; i < 36; i++) {
             this.method_7621(new class_1735(inventory, i, 8 + i % 9 * 18, i < 9 ? 184 : 108 + i / 9 * 18));
         }

@@ -18,8 +18,10 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
+import org.jetbrains.annotations.Nullable;
+
 /** One trade: the price (items, cinders, an optional special price) and the reward. */
-public record TradeData(List<class_1799> priceItems, int priceCinders, Optional<SpecialPrice> specialPrice,
+public record TradeData(List<class_1799> priceItems, int priceCinders, @Nullable class_2960 specialPriceId,
                         List<class_1799> rewardItems, int rewardCinders, String traderDescriptionKey) {
 
     /**
@@ -28,11 +30,15 @@ public record TradeData(List<class_1799> priceItems, int priceCinders, Optional<
      * be left out.
      */
     public static TradeData fromJson(JsonObject json) {
-        String special = json.has("special_price") ? json.get("special_price").getAsString() : null;
         return new TradeData(stacks(json, "price"), json.has("price_cinders") ? json.get("price_cinders").getAsInt() : 0,
-                Optional.ofNullable(special).map(id -> Objects.requireNonNull(SpecialPrices.get(new class_2960(id)), id)),
+                json.has("special_price") ? new class_2960(json.get("special_price").getAsString()) : null,
                 stacks(json, "reward"), json.has("reward_cinders") ? json.get("reward_cinders").getAsInt() : 0,
                 json.has("trader") ? json.get("trader").getAsString() : "");
+    }
+
+    /** Looked up on use, since special prices may be registered after the data is read. */
+    public Optional<SpecialPrice> specialPrice() {
+        return Optional.ofNullable(specialPriceId).map(id -> Objects.requireNonNull(SpecialPrices.get(id), id::toString));
     }
 
     private static List<class_1799> stacks(JsonObject json, String key) {
@@ -53,19 +59,20 @@ public record TradeData(List<class_1799> priceItems, int priceCinders, Optional<
             }
         }
         return CindersComponent.KEY.get(player).getCinders() >= priceCinders
-                && specialPrice.map(p -> p.canPay(player)).orElse(true);
+                && specialPrice().map(p -> p.canPay(player)).orElse(true);
     }
 
     /** Checks the price, takes it and gives the reward; false when the player cannot pay. */
     public boolean buy(class_3222 player) {
-        if (!canPay(player) || !specialPrice.map(p -> p.takePayment(player)).orElse(true)) {
+        Optional<SpecialPrice> special = specialPrice();
+        if (!canPay(player) || !special.map(p -> p.takePayment(player)).orElse(true)) {
             return false;
         }
         priceItems.forEach(price -> class_1262.method_29234(player.method_31548(), s -> s.method_31574(price.method_7909()), price.method_7947(), false));
         CindersHelper.removeCinders(player, priceCinders);
         for (class_1799 reward : rewardItems) {
             class_1799 stack = reward.method_7972();
-            player.method_31548().method_7398(specialPrice.isPresent() ? specialPrice.get().processReward(player, stack) : stack);
+            player.method_31548().method_7398(special.isPresent() ? special.get().processReward(player, stack) : stack);
         }
         CindersHelper.addCinders(player, rewardCinders);
         return true;

@@ -9,10 +9,7 @@ import java.util.function.ToIntFunction;
 
 import net.minecraft.class_2960;
 
-/**
- * A container drawn as a button from a texture column: variant n sits n heights below (u, v).
- * A click anywhere on it that no child takes runs onClick.
- */
+/** A container drawn as a button: texture variant n sits n heights below (u, v). */
 public class HoverableButtonContainer extends FlowLayout {
     private final class_2960 texture;
     private final int u, v, textureWidth, textureHeight;

@@ -1,5 +1,6 @@
 package garbevan.prominentbase.mixindelegates.client.render;
 
+import garbevan.prominentbase.ProminentBase;
 import garbevan.prominentbase.client.ProminentClientOptions;
 
 import net.minecraft.class_2960;
@@ -7,7 +8,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 
 public final class CursorRenderMixinDelegates {
-    private static final class_2960 CURSOR = new class_2960("prominent", "textures/gui/cursor.png");
+    private static final class_2960 CURSOR = ProminentBase.id("textures/gui/cursor.png");
 
     private CursorRenderMixinDelegates() {
     }
