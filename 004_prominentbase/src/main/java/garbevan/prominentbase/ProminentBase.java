@@ -1,5 +1,6 @@
 package garbevan.prominentbase;
 
+import garbevan.prominentbase.mythicchallenge.MythicChallengesComponent;
 import garbevan.prominentbase.registry.ProminentBaseBlocks;
 import garbevan.prominentbase.registry.ProminentBaseEntities;
 import garbevan.prominentbase.registry.ProminentBaseItems;
@@ -15,10 +16,12 @@ import org.slf4j.LoggerFactory;
 
 public class ProminentBase implements ModInitializer {
     public static final String MOD_ID = "prominentbase";
+    /** The namespace of this mod's ids, shared with prominent (the Iris mixin and damage types read it). */
+    public static final String NAMESPACE = "prominent";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     public static class_2960 id(String path) {
-        return new class_2960(MOD_ID, path);
+        return new class_2960(NAMESPACE, path);
     }
 
     @Override
@@ -29,5 +32,6 @@ public class ProminentBase implements ModInitializer {
         ProminentBaseScreenHandlers.init();
         ProminentBaseRegistries.init();
         ProminentBaseNetworking.init();
+        MythicChallengesComponent.init();
     }
 }

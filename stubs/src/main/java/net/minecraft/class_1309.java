@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class class_1309 extends class_1297 {
-    private float health = method_6063();
+    private float health = 20.0f;
     public boolean dead;
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -21,7 +21,7 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public float method_6063() {
-        return 20.0f;
+        return (float) method_26825(class_5134.field_23716);
     }
 
     @Override

@@ -24,6 +24,14 @@ public class class_2487 implements class_2520 {
         return number(key, 0);
     }
 
+    public void method_10567(String key, byte value) {
+        values.put(key, value);
+    }
+
+    public byte method_10571(String key) {
+        return (byte) number(key, 0);
+    }
+
     public void method_10544(String key, long value) {
         values.put(key, value);
     }

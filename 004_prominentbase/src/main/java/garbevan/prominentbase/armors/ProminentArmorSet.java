@@ -8,7 +8,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_2378;
 import net.minecraft.class_7923;
 
-/** A forgeable armor set. Its pieces are registered as prominentbase:<name>_<piece>. */
+/** A forgeable armor set. Its pieces are registered as prominent:<name>_<piece>. */
 public class ProminentArmorSet {
     public final String name;
     public final String nameKey;

@@ -31,6 +31,13 @@ public class MinecraftServer {
         return worlds.get(key);
     }
 
+    /** The save directory the world's files go under. */
+    public java.nio.file.Path saveDir = java.nio.file.Path.of("world");
+
+    public java.nio.file.Path method_27050(net.minecraft.class_5218 path) {
+        return saveDir.resolve(path.method_27423()).normalize();
+    }
+
     public net.minecraft.class_5455 method_30611() {
         return registries;
     }
