@@ -1,11 +1,20 @@
 // Part of the Fabric-loader stand-in: the start. With MixinAgent as the java agent it lists the
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
-// their inventory, ticked a few times and stopped. It prints what happens.
+// their inventory, the EMI listing and the client options saved and read back, ticked a few times
+// and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
 import com.mojang.authlib.GameProfile;
 
+import dev.emi.emi.api.EmiPlugin;
+import dev.emi.emi.api.EmiRegistry;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -26,6 +35,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_315;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3264;
@@ -95,6 +105,15 @@ public final class Main {
         client.field_1724 = new class_746(client.field_1687, new GameProfile(UUID.randomUUID(), "ClientPlayer"));
         client.field_1724.field_7520 = 10;
         for (int i = 0; i < 40; i++) client.field_1724.method_5773();
+        EmiRegistry emi = new EmiRegistry();
+        loader.getEntrypoints("emi", EmiPlugin.class).forEach(e -> call("emi", e, () -> e.register(emi)));
+        System.out.println("[client] EMI lists " + emi.recipes.size() + " recipes:");
+        emi.toString().lines().filter(line -> !line.startsWith("stacks ")).forEach(line -> System.out.println("[client]   " + line));
+        class_315 options = new class_315(client, new File("config"));
+        options.method_1640();
+        System.out.println("[client] options saved to config/options.txt and read back: " + readLines(new File("config/options.txt")));
+        options.method_1636();
+
         class_490 inventory = new class_490(client.field_1724);
         inventory.method_25423(client, 427, 240);
         class_332 context = new class_332();
@@ -104,6 +123,14 @@ public final class Main {
 
         server.tick();
         System.out.println("[server] stopped after " + server.method_3780() + " ticks");
+    }
+
+    private static List<String> readLines(File file) {
+        try {
+            return Files.readAllLines(file.toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static void call(String key, Object entrypoint, Runnable init) {
