@@ -11,6 +11,10 @@ public final class class_7923 {
     public static final class_2378<class_1320> field_41190 = new class_2378<>(class_5321.method_29180(new class_2960("attribute")));
     public static final class_2378<class_2591<?>> field_41181 = new class_2378<>(class_5321.method_29180(new class_2960("block_entity_type")));
     public static final class_2378<class_3917<?>> field_41187 = new class_2378<>(class_5321.method_29180(new class_2960("menu")));
+    static {
+        // Like the game's bootstrap, vanilla blocks and items are registered before any mod reads ids.
+        java.util.Objects.hash(class_2246.field_10124, class_1802.field_8162);
+    }
 
     private class_7923() {
     }
