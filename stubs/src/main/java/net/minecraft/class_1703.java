@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ScreenHandler (not the real class), with owo-lib's message methods.
 package net.minecraft;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +51,12 @@ public abstract class class_1703 {
 
     public <R extends Record> void addServerboundMessage(Class<R> messageClass, Consumer<R> handler) {
         serverboundHandlers.put(messageClass, handler);
+    }
+
+    /** A message as it arrives from the client: its type's simple name and its fields as JSON. */
+    public void receive(String type, String json) {
+        serverboundHandlers.keySet().stream().filter(c -> c.getSimpleName().equals(type)).findFirst()
+                .ifPresent(c -> sendMessage((Record) new Gson().fromJson(json, c)));
     }
 
     @SuppressWarnings("unchecked")

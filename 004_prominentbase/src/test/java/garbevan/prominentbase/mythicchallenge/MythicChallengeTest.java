@@ -25,14 +25,11 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -46,8 +43,7 @@ class MythicChallengeTest {
     @BeforeAll
     static void init() {
         new ProminentBase().onInitialize();
-        // The game's own boss type, which the stand-in registry does not hold.
-        wither = class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", "wither"), new class_1299<>((t, w) -> new class_1308(t, w) {}));
+        wither = class_1299.field_6119;
     }
 
     static void tick(int n) {

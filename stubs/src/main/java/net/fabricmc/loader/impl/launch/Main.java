@@ -1,20 +1,25 @@
 // Part of the Fabric-loader stand-in: the start. With MixinAgent as the java agent it lists the
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
-// their inventory, the EMI listing and the client options saved and read back, ticked a few times
-// and stopped. It prints what happens.
+// their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win a
+// mythic challenge opened with an hourglass; the EMI listing and the client options saved and read
+// back; ticked a few times and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
 import com.mojang.authlib.GameProfile;
 
+import com.miteria.phasing.Phasing;
+
 import dev.emi.emi.api.EmiPlugin;
 import dev.emi.emi.api.EmiRegistry;
+import dev.onyxstudios.cca.api.v3.component.ComponentRegistryV3;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -26,13 +31,18 @@ import net.fabricmc.loader.api.VersionParsingException;
 import net.fabricmc.loader.api.metadata.version.VersionPredicate;
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1738;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
+import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_315;
@@ -101,6 +111,53 @@ public final class Main {
                     + " " + player.messages);
         }
 
+        // The Primordial Forge of prominentbase: two smiths whose saved data hold cinders and a
+        // finished forge progress, with the gold and diamonds for paladin boots, ask to forge them.
+        class_2338 forgePos = new class_2338(6, 64, 6);
+        class_2248 forge = class_7923.field_41175.method_10223(new class_2960("prominent", "primordial_forge"));
+        if (forge != null) {
+            world.method_8501(forgePos, forge.method_9564());
+            for (int cinders : new int[] {160, 159}) {
+                class_3222 smith = server.connect("Smith" + cinders);
+                load(smith, "cinders", "cinders", cinders);
+                load(smith, "primordial_forge_progress", "stage", 3);
+                smith.method_31548().field_7547.set(0, new class_1799(class_1802.field_8695, 4));
+                smith.method_31548().field_7547.set(1, new class_1799(class_1802.field_8477, 2));
+                forge.method_9534(forge.method_9564(), world, forgePos, smith, class_1268.field_5808, new class_3965(forgePos));
+                smith.field_7512.receive("TryCraft", "{\"setId\":\"paladin\",\"pieceIdx\":0}");
+                for (int i = 0; i < 100; i++) server.tick();
+                System.out.println("[game] " + smith.method_7334().getName() + " with " + cinders + " cinders forges paladin boots: cinders now "
+                        + save(smith, "cinders") + ", inventory " + smith.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList()
+                        + " " + smith.messages);
+            }
+        }
+
+        // An hourglass of prominentbase used on a block opens a mythic challenge; its boss is killed.
+        class_1792 hourglassItem = class_7923.field_41178.method_10223(new class_2960("prominent", "hourglass"));
+        if (hourglassItem != null) {
+            class_3222 seeker = server.connect("Seeker");
+            Phasing.PHASES.put(seeker.method_5667(), Set.of(new class_2960("prominent", "hasturian_era")));
+            seeker.method_33574(new class_243(12.5, 64, 0.5));
+            class_1799 hourglass = new class_1799(hourglassItem);
+            hourglass.method_7948().method_10569("level", 3);
+            hourglass.method_7948().method_10582("boss", "minecraft:wither");
+            System.out.println("[game] Seeker uses a level-3 hourglass on a block: "
+                    + seeker.field_13974.method_14262(seeker, world, hourglass, class_1268.field_5808, new class_3965(new class_2338(12, 63, 0))));
+            for (int i = 0; i < 2; i++) server.tick();
+            class_1937 arena = seeker.method_37908();
+            System.out.println("[game] Seeker is in " + arena.method_27983().method_29177());
+            while (arena.method_8510() < 600) server.tick();
+            for (class_1297 entity : arena.method_27909()) {
+                if (entity instanceof class_1309 boss && !(entity instanceof class_3222)) {
+                    System.out.println("[game] at arena tick " + arena.method_8510() + " the boss spawns: " + boss.method_5864().method_5897().getString());
+                    boss.method_5643(new class_1282(seeker), 1000f);
+                }
+            }
+            for (int i = 0; i < 100; i++) server.tick();
+            System.out.println("[game] the boss is killed: Seeker has " + save(seeker, "cinders") + " cinders, inventory "
+                    + seeker.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).map(stack -> stack + " " + stack.method_7969()).toList());
+        }
+
         client.method_1481(new class_638(class_1937.field_25179));
         client.field_1724 = new class_746(client.field_1687, new GameProfile(UUID.randomUUID(), "ClientPlayer"));
         client.field_1724.field_7520 = 10;
@@ -123,6 +180,19 @@ public final class Main {
 
         server.tick();
         System.out.println("[server] stopped after " + server.method_3780() + " ticks");
+    }
+
+    /** Loads one value of a player's saved component data, as when the player's data file is read. */
+    private static void load(class_3222 player, String component, String key, int value) {
+        class_2487 nbt = new class_2487();
+        nbt.method_10569(key, value);
+        ComponentRegistryV3.INSTANCE.get(new class_2960("prominent", component)).get(player).readFromNbt(nbt);
+    }
+
+    private static class_2487 save(class_3222 player, String component) {
+        class_2487 nbt = new class_2487();
+        ComponentRegistryV3.INSTANCE.get(new class_2960("prominent", component)).get(player).writeToNbt(nbt);
+        return nbt;
     }
 
     private static List<String> readLines(File file) {

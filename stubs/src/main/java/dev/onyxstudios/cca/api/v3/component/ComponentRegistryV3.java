@@ -14,4 +14,8 @@ public final class ComponentRegistryV3 {
     public synchronized <C extends Component> ComponentKey<C> getOrCreate(class_2960 id, Class<C> componentClass) {
         return (ComponentKey<C>) keys.computeIfAbsent(id, ComponentKey::new);
     }
+
+    public synchronized ComponentKey<?> get(class_2960 id) {
+        return keys.get(id);
+    }
 }
