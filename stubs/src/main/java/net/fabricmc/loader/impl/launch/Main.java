@@ -1,8 +1,8 @@
 // Part of the Fabric-loader stand-in: the start. With MixinAgent as the java agent it lists the
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
-// their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win a
-// mythic challenge opened with an hourglass; the EMI listing and the client options saved and read
+// their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win,
+// time out and lose a life in mythic challenges opened with hourglasses; the EMI listing and the client options saved and read
 // back; ticked a few times and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
@@ -132,30 +132,29 @@ public final class Main {
             }
         }
 
-        // An hourglass of prominentbase used on a block opens a mythic challenge; its boss is killed.
-        class_1792 hourglassItem = class_7923.field_41178.method_10223(new class_2960("prominent", "hourglass"));
-        if (hourglassItem != null) {
+        // Hourglasses of prominentbase used on a block open mythic challenges: one is won, one times
+        // out, and in a two-player one a player dies, uses a life and is revived.
+        class_1792 hourglass = class_7923.field_41178.method_10223(new class_2960("prominent", "hourglass"));
+        if (hourglass != null) {
             class_3222 seeker = server.connect("Seeker");
-            Phasing.PHASES.put(seeker.method_5667(), Set.of(new class_2960("prominent", "hasturian_era")));
-            seeker.method_33574(new class_243(12.5, 64, 0.5));
-            class_1799 hourglass = new class_1799(hourglassItem);
-            hourglass.method_7948().method_10569("level", 3);
-            hourglass.method_7948().method_10582("boss", "minecraft:wither");
-            System.out.println("[game] Seeker uses a level-3 hourglass on a block: "
-                    + seeker.field_13974.method_14262(seeker, world, hourglass, class_1268.field_5808, new class_3965(new class_2338(12, 63, 0))));
-            for (int i = 0; i < 2; i++) server.tick();
-            class_1937 arena = seeker.method_37908();
-            System.out.println("[game] Seeker is in " + arena.method_27983().method_29177());
-            while (arena.method_8510() < 600) server.tick();
-            for (class_1297 entity : arena.method_27909()) {
-                if (entity instanceof class_1309 boss && !(entity instanceof class_3222)) {
-                    System.out.println("[game] at arena tick " + arena.method_8510() + " the boss spawns: " + boss.method_5864().method_5897().getString());
-                    boss.method_5643(new class_1282(seeker), 1000f);
-                }
-            }
+            class_1309 boss = bossOf(openChallenge(server, hourglass, 12, seeker));
+            boss.method_5643(new class_1282(seeker), 1000f);
             for (int i = 0; i < 100; i++) server.tick();
-            System.out.println("[game] the boss is killed: Seeker has " + save(seeker, "cinders") + " cinders, inventory "
-                    + seeker.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).map(stack -> stack + " " + stack.method_7969()).toList());
+            System.out.println("[game] the boss is killed: Seeker has " + save(seeker, "cinders") + " cinders, inventory " + inventory(seeker));
+
+            class_3222 laggard = server.connect("Laggard");
+            class_1937 arena = openChallenge(server, hourglass, 24, laggard);
+            while (arena.method_8510() < 600 + 12_000) server.tick();
+            for (int i = 0; i < 100; i++) server.tick();
+            System.out.println("[game] Laggard's run times out: inventory " + inventory(laggard));
+
+            class_3222 first = server.connect("Vanguard");
+            class_3222 second = server.connect("Rearguard");
+            boss = bossOf(openChallenge(server, hourglass, 36, first, second));
+            first.method_5643(new class_1282(boss), 1000f);
+            System.out.println("[game] Vanguard takes a deadly hit: health " + first.method_6032() + ", spectator " + first.method_7325() + " " + first.messages);
+            for (int i = 0; i < 1200; i++) server.tick();
+            System.out.println("[game] 60 s later: Vanguard spectator " + first.method_7325() + ", health " + first.method_6032() + " " + first.messages.get(first.messages.size() - 1));
         }
 
         client.method_1481(new class_638(class_1937.field_25179));
@@ -180,6 +179,38 @@ public final class Main {
 
         server.tick();
         System.out.println("[server] stopped after " + server.method_3780() + " ticks");
+    }
+
+    /** The party stands on a block where the first uses a level-3 hourglass of the wither; the portal takes them in. */
+    private static class_1937 openChallenge(MinecraftServer server, class_1792 hourglass, int x, class_3222... party) {
+        class_1799 stack = new class_1799(hourglass);
+        stack.method_7948().method_10569("level", 3);
+        stack.method_7948().method_10582("boss", "minecraft:wither");
+        for (class_3222 player : party) {
+            Phasing.PHASES.put(player.method_5667(), Set.of(new class_2960("prominent", "hasturian_era")));
+            player.method_33574(new class_243(x + 0.5, 64, 0.5));
+        }
+        System.out.println("[game] " + party[0].method_7334().getName() + " uses a level-3 hourglass on a block: "
+                + party[0].field_13974.method_14262(party[0], server.method_30002(), stack, class_1268.field_5808, new class_3965(new class_2338(x, 63, 0))));
+        for (int i = 0; i < 2; i++) server.tick();
+        class_1937 arena = party[0].method_37908();
+        System.out.println("[game] " + party.length + " player(s) in " + arena.method_27983().method_29177());
+        return arena;
+    }
+
+    private static class_1309 bossOf(class_1937 arena) {
+        while (arena.method_8510() < 600) arena.method_8503().tick();
+        for (class_1297 entity : arena.method_27909()) {
+            if (entity instanceof class_1309 boss && !(entity instanceof class_3222)) {
+                System.out.println("[game] at arena tick " + arena.method_8510() + " the boss spawns: " + boss.method_5864().method_5897().getString());
+                return boss;
+            }
+        }
+        throw new IllegalStateException("no boss");
+    }
+
+    private static List<String> inventory(class_3222 player) {
+        return player.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).map(stack -> stack + " " + stack.method_7969()).toList();
     }
 
     /** Loads one value of a player's saved component data, as when the player's data file is read. */
