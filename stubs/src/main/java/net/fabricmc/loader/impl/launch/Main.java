@@ -2,7 +2,7 @@
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
 // their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win,
-// time out and lose a life in mythic challenges opened with hourglasses; the EMI listing and the client options saved and read
+// time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar; the EMI listing and the client options saved and read
 // back; ticked a few times and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
@@ -32,6 +32,7 @@ import net.fabricmc.loader.api.metadata.version.VersionPredicate;
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1738;
 import net.minecraft.class_1792;
@@ -155,6 +156,22 @@ public final class Main {
             System.out.println("[game] Vanguard takes a deadly hit: health " + first.method_6032() + ", spectator " + first.method_7325() + " " + first.messages);
             for (int i = 0; i < 1200; i++) server.tick();
             System.out.println("[game] 60 s later: Vanguard spectator " + first.method_7325() + ", health " + first.method_6032() + " " + first.messages.get(first.messages.size() - 1));
+        }
+
+        // Vaazkar of prominent held and used next to a mob: its wall of flames lights and burns the mob.
+        class_1792 vaazkar = class_7923.field_41178.method_10223(new class_2960("prominent", "vaazkar"));
+        if (vaazkar != null) {
+            class_3222 flamer = server.connect("Flamer");
+            flamer.method_33574(new class_243(48.5, 64, 0.5));
+            flamer.method_31548().field_7547.set(0, new class_1799(vaazkar));
+            class_1309 mob = class_1299.field_6119.method_5883(world);
+            mob.method_33574(new class_243(51.5, 64, 0.5));
+            world.method_8649(mob);
+            flamer.method_6019(class_1268.field_5808);
+            for (int tick = 1; tick <= 100; tick++) {
+                server.tick();
+                if (tick % 20 == 0) System.out.println("[game] Flamer holds Vaazkar up for " + tick + " ticks: the mob's health " + mob.method_6032());
+            }
         }
 
         client.method_1481(new class_638(class_1937.field_25179));
