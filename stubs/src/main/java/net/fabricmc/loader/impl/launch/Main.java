@@ -2,8 +2,8 @@
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
 // their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win,
-// time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar; the EMI listing and the client options saved and read
-// back; ticked a few times and stopped. It prints what happens.
+// time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar;
+// the EMI listing and the client options saved and read back; ticked a few times and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
 import com.mojang.authlib.GameProfile;
