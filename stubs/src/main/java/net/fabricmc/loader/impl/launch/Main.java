@@ -2,13 +2,15 @@
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
 // their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win,
-// time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar;
+// time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar,
+// walk to a post a guard's dialogue marks and pay Skellak a bound artifact (a foreign one is refused);
 // the EMI listing and the client options saved and read back; ticked a few times and stopped. It prints what happens.
 package net.fabricmc.loader.impl.launch;
 
 import com.mojang.authlib.GameProfile;
 
 import com.miteria.phasing.Phasing;
+import com.miteria.soulbinding.Soulbinding;
 
 import dev.emi.emi.api.EmiPlugin;
 import dev.emi.emi.api.EmiRegistry;
@@ -17,8 +19,10 @@ import dev.onyxstudios.cca.api.v3.component.ComponentRegistryV3;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -33,6 +37,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1703;
 import net.minecraft.class_1309;
 import net.minecraft.class_1738;
 import net.minecraft.class_1792;
@@ -174,6 +179,40 @@ public final class Main {
             }
         }
 
+        // Dialogue and trades of prominent. What runs dialogue data and opens a trader's screen is not
+        // part of these mods, so the start calls them by name: a guard's dialogue marks the tavern for a
+        // visitor who walks there; Skellak takes an artifact bound to its buyer and refuses one bound
+        // to another player.
+        if (vaazkar != null) {
+            class_3222 visitor = server.connect("Visitor");
+            visitor.method_33574(new class_243(395.5, 29.5, 1086.5));
+            callStatic("garbevan.prominentbase.data.dialogue.DialogueTriggers", "fire", new class_2960("prominent", "guard_mark/tavern"), visitor);
+            server.tick();
+            Map<?, ?> sent = (Map<?, ?>) staticField("garbevan.prominent.api.questing.QuestingAPI", "SENT");
+            Object quest = sent.get(visitor.method_5667());
+            System.out.println("[game] a guard's dialogue marks the tavern for Visitor: quest sent with target " + field(quest, "target") + ", ping " + field(quest, "ping"));
+            for (int step = 0; step < 9; step++) {
+                visitor.method_33574(visitor.method_19538().method_1019(new class_243(1, 0, 0)));
+                server.tick();
+            }
+            server.tick();
+            System.out.println("[game] Visitor walks east a block a tick to x " + visitor.method_23317() + ", 3 blocks from the post: quest "
+                    + (sent.containsKey(visitor.method_5667()) ? "still sent" : "finished and cleared"));
+
+            Object skellak = ((Map<?, ?>) callStatic("garbevan.prominentbase.data.trade.TradeDataList", "readAll")).get(new class_2960("prominent", "skellak"));
+            class_3222 owner = server.connect("Owner");
+            for (class_3222 buyer : new class_3222[] {owner, server.connect("Finder")}) {
+                class_1799 artifact = new class_1799(vaazkar);
+                Soulbinding.bind(artifact, owner);
+                buyer.method_31548().field_7547.set(0, artifact);
+                class_1703 handler = (class_1703) construct("garbevan.prominentbase.client.gui.CinderTradeScreen$Handler", 1, buyer.method_31548(), skellak);
+                handler.owo$attachToPlayer(buyer);
+                handler.receive("Buy", "{\"index\":0}");
+                System.out.println("[game] " + buyer.method_7334().getName() + " buys Skellak's trade with Vaazkar bound to Owner: cinders "
+                        + save(buyer, "cinders") + ", inventory " + inventory(buyer));
+            }
+        }
+
         client.method_1481(new class_638(class_1937.field_25179));
         client.field_1724 = new class_746(client.field_1687, new GameProfile(UUID.randomUUID(), "ClientPlayer"));
         client.field_1724.field_7520 = 10;
@@ -241,6 +280,42 @@ public final class Main {
         class_2487 nbt = new class_2487();
         ComponentRegistryV3.INSTANCE.get(new class_2960("prominent", component)).get(player).writeToNbt(nbt);
         return nbt;
+    }
+
+    /** Calls a static method of a mod's class by its name. */
+    private static Object callStatic(String type, String method, Object... args) {
+        try {
+            for (Method candidate : Class.forName(type).getMethods()) {
+                if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) return candidate.invoke(null, args);
+            }
+            throw new NoSuchMethodException(type + "." + method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object construct(String type, Object... args) {
+        try {
+            return Class.forName(type).getConstructors()[0].newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object staticField(String type, String name) {
+        try {
+            return Class.forName(type).getField(name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return owner.getClass().getField(name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<String> readLines(File file) {
