@@ -1,7 +1,7 @@
 package garbevan.prominentbase.client.gui;
 
 import garbevan.prominentbase.ProminentBase;
-import garbevan.prominentbase.data.cinders.CindersComponent;
+import garbevan.prominentbase.client.gui.components.CindersDisplayComponent;
 import garbevan.prominentbase.data.trade.TradeData;
 import garbevan.prominentbase.data.trade.TradeDataList;
 
@@ -89,7 +89,7 @@ public class CinderTradeScreen extends BaseOwoHandledScreen<FlowLayout, CinderTr
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        cindersLabel.text(class_2561.method_43470(String.valueOf(CindersComponent.KEY.get(class_310.method_1551().field_1724).getCinders())));
+        CindersDisplayComponent.updateCinders(cindersLabel);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 

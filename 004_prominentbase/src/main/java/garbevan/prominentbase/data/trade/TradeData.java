@@ -52,9 +52,14 @@ public record TradeData(List<class_1799> priceItems, int priceCinders, @Nullable
         return stacks;
     }
 
+    /** Takes up to the price's count of its item from the inventory (none when dryRun); returns how many matched. */
+    private static int removePrice(class_1657 player, class_1799 price, boolean dryRun) {
+        return class_1262.method_29234(player.method_31548(), s -> s.method_31574(price.method_7909()), price.method_7947(), dryRun);
+    }
+
     public boolean canPay(class_1657 player) {
         for (class_1799 price : priceItems) {
-            if (class_1262.method_29234(player.method_31548(), s -> s.method_31574(price.method_7909()), price.method_7947(), true) < price.method_7947()) {
+            if (removePrice(player, price, true) < price.method_7947()) {
                 return false;
             }
         }
@@ -68,7 +73,7 @@ public record TradeData(List<class_1799> priceItems, int priceCinders, @Nullable
         if (!canPay(player) || !special.map(p -> p.takePayment(player)).orElse(true)) {
             return false;
         }
-        priceItems.forEach(price -> class_1262.method_29234(player.method_31548(), s -> s.method_31574(price.method_7909()), price.method_7947(), false));
+        priceItems.forEach(price -> removePrice(player, price, false));
         CindersHelper.removeCinders(player, priceCinders);
         for (class_1799 reward : rewardItems) {
             class_1799 stack = reward.method_7972();
