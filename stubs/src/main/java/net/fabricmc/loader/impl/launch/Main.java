@@ -188,7 +188,7 @@ public final class Main {
             visitor.method_33574(new class_243(395.5, 29.5, 1086.5));
             callStatic("garbevan.prominentbase.data.dialogue.DialogueTriggers", "fire", new class_2960("prominent", "guard_mark/tavern"), visitor);
             server.tick();
-            Map<?, ?> sent = (Map<?, ?>) staticField("garbevan.prominent.api.questing.QuestingAPI", "SENT");
+            Map<?, ?> sent = (Map<?, ?>) reflect(() -> Class.forName("garbevan.prominent.api.questing.QuestingAPI").getField("SENT").get(null));
             Object quest = sent.get(visitor.method_5667());
             System.out.println("[game] a guard's dialogue marks the tavern for Visitor: quest sent with target " + field(quest, "target") + ", ping " + field(quest, "ping"));
             for (int step = 0; step < 9; step++) {
@@ -205,7 +205,8 @@ public final class Main {
                 class_1799 artifact = new class_1799(vaazkar);
                 Soulbinding.bind(artifact, owner);
                 buyer.method_31548().field_7547.set(0, artifact);
-                class_1703 handler = (class_1703) construct("garbevan.prominentbase.client.gui.CinderTradeScreen$Handler", 1, buyer.method_31548(), skellak);
+                class_1703 handler = (class_1703) reflect(() -> Class.forName("garbevan.prominentbase.client.gui.CinderTradeScreen$Handler")
+                        .getConstructors()[0].newInstance(1, buyer.method_31548(), skellak));
                 handler.owo$attachToPlayer(buyer);
                 handler.receive("Buy", "{\"index\":0}");
                 System.out.println("[game] " + buyer.method_7334().getName() + " buys Skellak's trade with Vaazkar bound to Owner: cinders "
@@ -282,40 +283,31 @@ public final class Main {
         return nbt;
     }
 
+    /** Something the start reaches in a mod's classes by name. */
+    private interface Reflective {
+        Object get() throws ReflectiveOperationException;
+    }
+
+    private static Object reflect(Reflective access) {
+        try {
+            return access.get();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Calls a static method of a mod's class by its name. */
     private static Object callStatic(String type, String method, Object... args) {
-        try {
+        return reflect(() -> {
             for (Method candidate : Class.forName(type).getMethods()) {
                 if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) return candidate.invoke(null, args);
             }
             throw new NoSuchMethodException(type + "." + method);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object construct(String type, Object... args) {
-        try {
-            return Class.forName(type).getConstructors()[0].newInstance(args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object staticField(String type, String name) {
-        try {
-            return Class.forName(type).getField(name).get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        });
     }
 
     private static Object field(Object owner, String name) {
-        try {
-            return owner.getClass().getField(name).get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return reflect(() -> owner.getClass().getField(name).get(owner));
     }
 
     private static List<String> readLines(File file) {
