@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_1293 {
     private final class_1291 type;
     private int duration;
-    private final int amplifier;
-    private final boolean ambient, showParticles, showIcon;
 
     public class_1293(class_1291 type, int duration, int amplifier) {
         this(type, duration, amplifier, false, true, true);
@@ -14,22 +12,10 @@ public class class_1293 {
     public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.type = type;
         this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public class_1291 method_5579() {
         return type;
-    }
-
-    public int method_5584() {
-        return duration;
-    }
-
-    public int method_5578() {
-        return amplifier;
     }
 
     /** One tick: whether the effect still lasts. */

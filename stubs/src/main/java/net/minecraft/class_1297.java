@@ -57,16 +57,6 @@ public abstract class class_1297 {
         return false;
     }
 
-    public class_2487 method_5647(class_2487 nbt) {
-        class_2499 list = new class_2499();
-        list.add(class_2489.method_23241(method_23317()));
-        list.add(class_2489.method_23241(method_23318()));
-        list.add(class_2489.method_23241(method_23321()));
-        nbt.method_10566("Pos", list);
-        method_5652(nbt);
-        return nbt;
-    }
-
     protected void method_5652(class_2487 nbt) {
     }
 

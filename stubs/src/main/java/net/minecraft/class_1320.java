@@ -3,10 +3,8 @@ package net.minecraft;
 
 public class class_1320 {
     private final double fallback;
-    private final String translationKey;
 
     protected class_1320(String translationKey, double fallback) {
-        this.translationKey = translationKey;
         this.fallback = fallback;
     }
 
@@ -16,9 +14,5 @@ public class class_1320 {
 
     public double method_6165(double value) {
         return value;
-    }
-
-    public String method_26830() {
-        return translationKey;
     }
 }

@@ -23,10 +23,6 @@ public class class_1324 {
         modifiers.put(modifier.method_6189(), modifier);
     }
 
-    public void method_6200(UUID id) {
-        modifiers.remove(id);
-    }
-
     public double method_6194() {
         double value = base;
         for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6328) value += m.method_6186();

@@ -48,10 +48,6 @@ public abstract class class_1657 extends class_1309 {
         return OptionalInt.of(screenHandlerSyncId);
     }
 
-    public void method_7346() {
-        field_7512 = field_7498;
-    }
-
     public abstract boolean method_7325();
 
     public abstract boolean method_7337();

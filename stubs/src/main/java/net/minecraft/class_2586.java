@@ -35,8 +35,4 @@ public abstract class class_2586 {
     public boolean method_11015() {
         return field_11865;
     }
-
-    public void method_11012() {
-        field_11865 = true;
-    }
 }

@@ -15,14 +15,10 @@ public class class_3218 extends class_1937 {
         this.server = server;
     }
 
-    private class_2338 spawnPos = new class_2338(0, 64, 0);
+    private final class_2338 spawnPos = new class_2338(0, 64, 0);
 
     public class_2338 method_43126() {
         return spawnPos;
-    }
-
-    public void method_8554(class_2338 pos, float angle) {
-        spawnPos = pos;
     }
 
     @Override
