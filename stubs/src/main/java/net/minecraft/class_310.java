@@ -1,12 +1,15 @@
-// Stand-in for Minecraft's client (not the real game): the client player, its world and a text
+// Stand-in for Minecraft's client (not the real game): the client player, its server, its world and a text
 // renderer; resource reloads run the Fabric API's client reload listeners.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.minecraft.server.MinecraftServer;
 
 public class class_310 {
     private static class_310 instance;
     public class_746 field_1724;
+    /** The server the client plays on; owo's channel hands it what the client sends. */
+    public MinecraftServer server;
     public class_638 field_1687;
     public final class_327 field_1772 = new class_327();
     private final class_1041 window = new class_1041(427, 240);

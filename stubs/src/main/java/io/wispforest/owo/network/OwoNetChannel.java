@@ -1,5 +1,6 @@
 // Stand-in for owo-lib's OwoNetChannel (not the real class): there is no connection, so a message
-// sent to a player reaches the clientbound handler when that player is the client's player.
+// sent to a player reaches the clientbound handler when that player is the client's player, and one
+// the client sends reaches the serverbound handler with the server's player of the client player's UUID.
 package io.wispforest.owo.network;
 
 import java.util.HashMap;
@@ -8,10 +9,12 @@ import java.util.Map;
 import net.minecraft.class_1657;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.minecraft.class_746;
 
 public class OwoNetChannel {
     private final Map<Class<?>, ChannelHandler<?, ClientAccess>> clientbound = new HashMap<>();
+    private final Map<Class<?>, ChannelHandler<?, ServerAccess>> serverbound = new HashMap<>();
 
     public static OwoNetChannel create(class_2960 id) {
         return new OwoNetChannel();
@@ -21,8 +24,16 @@ public class OwoNetChannel {
         clientbound.put(type, handler);
     }
 
+    public <R extends Record> void registerServerbound(Class<R> type, ChannelHandler<R, ServerAccess> handler) {
+        serverbound.put(type, handler);
+    }
+
     public ServerHandle serverHandle(class_1657 player) {
         return new ServerHandle(player);
+    }
+
+    public ClientHandle clientHandle() {
+        return new ClientHandle();
     }
 
     public interface ChannelHandler<R extends Record, E> {
@@ -30,6 +41,18 @@ public class OwoNetChannel {
     }
 
     public record ClientAccess(class_746 player) {
+    }
+
+    public record ServerAccess(class_3222 player) {
+    }
+
+    public class ClientHandle {
+        @SuppressWarnings("unchecked")
+        public <R extends Record> void send(R message) {
+            class_310 client = class_310.method_1551();
+            ((ChannelHandler<R, ServerAccess>) serverbound.get(message.getClass()))
+                    .handle(message, new ServerAccess(client.server.method_3760().method_14602(client.field_1724.method_5667())));
+        }
     }
 
     public class ServerHandle {
