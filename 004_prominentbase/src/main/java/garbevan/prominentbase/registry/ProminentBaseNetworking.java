@@ -1,7 +1,9 @@
 package garbevan.prominentbase.registry;
 
 import garbevan.prominentbase.ProminentBase;
+import garbevan.prominentbase.mythicchallenge.MythicChallenge;
 
+import garbevan.prominentbase.network.c2s.SetDpsMeterC2S;
 import garbevan.prominentbase.network.s2c.DpsMeterUpdateS2C;
 import garbevan.prominentbase.network.s2c.ShowChallengeEndScreenS2C;
 
@@ -17,5 +19,9 @@ public class ProminentBaseNetworking {
     public static void init() {
         CHANNEL.registerClientbound(DpsMeterUpdateS2C.class, (message, access) -> dpsMeter = message.enabled() ? message : null);
         CHANNEL.registerClientbound(ShowChallengeEndScreenS2C.class, (message, access) -> challengeEnd = message);
+        CHANNEL.registerServerbound(SetDpsMeterC2S.class, (message, access) -> {
+            var challenge = MythicChallenge.forWorld(access.player().method_37908());
+            if (challenge != null) challenge.setDpsMeter(access.player(), message.enabled());
+        });
     }
 }

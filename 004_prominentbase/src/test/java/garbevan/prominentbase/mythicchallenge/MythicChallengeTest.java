@@ -10,7 +10,10 @@ import garbevan.prominentbase.ProminentPhases;
 import garbevan.prominentbase.data.cinders.CindersComponent;
 import garbevan.prominentbase.item.HourglassItem;
 import garbevan.prominentbase.mythicchallenge.affix.MythicAffix;
+import garbevan.prominentbase.network.c2s.SetDpsMeterC2S;
+import garbevan.prominentbase.network.s2c.DpsMeterUpdateS2C;
 import garbevan.prominentbase.registry.ProminentBaseItems;
+import garbevan.prominentbase.registry.ProminentBaseNetworking;
 
 import java.util.List;
 import java.util.Set;
@@ -24,12 +27,16 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -126,6 +133,23 @@ class MythicChallengeTest {
         tick(1200);
         assertFalse(ben.method_7325());
         assertNull(challenge.data.endState);
+    }
+
+    @Test
+    void aMemberWhoTurnsTheDpsMeterOnSeesEachMembersTotalOnTheClientUntilTurningItOff() {
+        class_3222 anna = hasturian("Striker"), ben = hasturian("Archer");
+        MythicChallenge challenge = start(anna, ben);
+        class_1308 boss = boss(challenge);
+        class_310 client = new class_310();
+        client.server = SERVER;
+        client.field_1724 = new class_746(new class_638(class_1937.field_25179), new GameProfile(ben.method_5667(), "Archer"));
+        ProminentBaseNetworking.CHANNEL.clientHandle().send(new SetDpsMeterC2S(true));
+        boss.method_5643(new class_1282(anna), 10f);
+        boss.method_5643(new class_1282(ben), 15f);
+        tick(10);
+        assertEquals(List.of(15L, 10L), ProminentBaseNetworking.dpsMeter.entries().stream().map(DpsMeterUpdateS2C.Entry::total).toList());
+        ProminentBaseNetworking.CHANNEL.clientHandle().send(new SetDpsMeterC2S(false));
+        assertNull(ProminentBaseNetworking.dpsMeter);
     }
 
     @Test
