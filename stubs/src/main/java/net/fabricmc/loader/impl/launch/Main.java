@@ -16,6 +16,8 @@ import dev.emi.emi.api.EmiPlugin;
 import dev.emi.emi.api.EmiRegistry;
 import dev.onyxstudios.cca.api.v3.component.ComponentRegistryV3;
 
+import io.wispforest.owo.network.OwoNetChannel;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -139,7 +141,8 @@ public final class Main {
         }
 
         // Hourglasses of prominentbase used on a block open mythic challenges: one is won, one times
-        // out, and in a two-player one a player dies, uses a life and is revived.
+        // out, and in a two-player one a player dies, uses a life and is revived. Rearguard's client
+        // turns the DPS meter on (in vain from the overworld) while both hit the boss, then off.
         class_1792 hourglass = class_7923.field_41178.method_10223(new class_2960("prominent", "hourglass"));
         if (hourglass != null) {
             class_3222 seeker = server.connect("Seeker");
@@ -156,7 +159,17 @@ public final class Main {
 
             class_3222 first = server.connect("Vanguard");
             class_3222 second = server.connect("Rearguard");
+            client.server = server;
+            client.field_1724 = new class_746(new class_638(class_1937.field_25179), new GameProfile(second.method_5667(), "Rearguard"));
+            System.out.println("[game] Rearguard turns the DPS meter on in the overworld: meter " + (dpsMeter(true) == null ? "hidden" : "shown"));
             boss = bossOf(openChallenge(server, hourglass, 36, first, second));
+            dpsMeter(true);
+            boss.method_5643(new class_1282(first), 10f);
+            boss.method_5643(new class_1282(second), 15f);
+            for (int i = 0; i < 10; i++) server.tick();
+            System.out.println("[game] Vanguard hits the boss with 10, Rearguard with 15; 10 ticks later Rearguard's DPS meter shows "
+                    + ((List<?>) get(networking("dpsMeter"), "entries")).stream().map(entry -> get(entry, "name") + " " + get(entry, "total")).toList());
+            System.out.println("[game] Rearguard turns the DPS meter off: meter " + (dpsMeter(false) == null ? "hidden" : "shown"));
             first.method_5643(new class_1282(boss), 1000f);
             System.out.println("[game] Vanguard takes a deadly hit: health " + first.method_6032() + ", spectator " + first.method_7325() + " " + first.messages);
             for (int i = 0; i < 1200; i++) server.tick();
@@ -304,6 +317,22 @@ public final class Main {
             }
             throw new NoSuchMethodException(type + "." + method);
         });
+    }
+
+    /** The client sends prominentbase's DPS meter switch; returns the meter it then shows. */
+    private static Object dpsMeter(boolean enabled) {
+        ((OwoNetChannel) networking("CHANNEL")).clientHandle().send(
+                (Record) reflect(() -> Class.forName("garbevan.prominentbase.network.c2s.SetDpsMeterC2S").getConstructors()[0].newInstance(enabled)));
+        return networking("dpsMeter");
+    }
+
+    /** A field of prominentbase's networking: its channel, or the DPS meter the client shows (null when hidden). */
+    private static Object networking(String field) {
+        return reflect(() -> Class.forName("garbevan.prominentbase.registry.ProminentBaseNetworking").getField(field).get(null));
+    }
+
+    private static Object get(Object record, String component) {
+        return reflect(() -> record.getClass().getMethod(component).invoke(record));
     }
 
     private static Object field(Object owner, String name) {
