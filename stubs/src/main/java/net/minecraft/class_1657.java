@@ -45,6 +45,7 @@ public abstract class class_1657 extends class_1309 {
         if (handler == null) return OptionalInt.empty();
         handler.owo$attachToPlayer(this);
         field_7512 = handler;
+        class_3929.open(handler, this, factory.method_5476());
         return OptionalInt.of(screenHandlerSyncId);
     }
 

@@ -21,6 +21,10 @@ public abstract class class_1703 {
         this.field_7763 = syncId;
     }
 
+    public class_3917<?> method_17358() {
+        return type;
+    }
+
     public final List<class_1735> field_7761 = new ArrayList<>();
     private class_1657 player;
     private final Map<Class<?>, Consumer<?>> serverboundHandlers = new HashMap<>();

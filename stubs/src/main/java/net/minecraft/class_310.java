@@ -28,6 +28,11 @@ public class class_310 {
         return instance;
     }
 
+    /** Whether the entity is, on the server, this client's player. */
+    public boolean plays(class_1297 entity) {
+        return field_1724 != null && field_1724 != entity && field_1724.method_5667().equals(entity.method_5667());
+    }
+
     public class_3695 method_16011() {
         return profiler;
     }

@@ -67,7 +67,7 @@ public class OwoNetChannel {
             var handler = (ChannelHandler<R, ClientAccess>) clientbound.get(message.getClass());
             if (handler == null) throw new IllegalStateException("No clientbound handler for " + message.getClass().getName());
             class_310 client = class_310.method_1551();
-            if (client != null && client.field_1724 != null && client.field_1724.method_5667().equals(target.method_5667())) {
+            if (client != null && client.plays(target)) {
                 handler.handle(message, new ClientAccess(client.field_1724));
             }
         }

@@ -67,8 +67,7 @@ public final class ComponentKey<C extends Component> {
     /** Sends the provider's component to the client: the client's copy of that entity reads it. */
     public void sync(Object provider) {
         class_310 client = class_310.method_1551();
-        if (!(provider instanceof class_1297 entity) || client == null || client.field_1724 == null
-                || client.field_1724 == provider || !client.field_1724.method_5667().equals(entity.method_5667())) return;
+        if (!(provider instanceof class_1297 entity) || client == null || !client.plays(entity)) return;
         class_2487 tag = new class_2487();
         get(provider).writeToNbt(tag);
         get(client.field_1724).readFromNbt(tag);
