@@ -16,10 +16,16 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.class_3965;
+import net.minecraft.class_437;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -37,7 +43,10 @@ class PrimordialForgeTest {
 
     /** A player with the given cinders, gold and diamonds who opens the forge by using its block. */
     static class_3222 atForge(String name, int cinders, int gold, int diamonds) {
-        class_3222 player = SERVER.connect(name);
+        return atForge(SERVER.connect(name), cinders, gold, diamonds);
+    }
+
+    static class_3222 atForge(class_3222 player, int cinders, int gold, int diamonds) {
         PrimordialForgeProgressComponent.KEY.get(player).setStage(PrimordialForgeProgressComponent.DONE_STAGE);
         CindersHelper.addCinders(player, cinders);
         player.method_31548().field_7547.set(0, new class_1799(class_1802.field_8695, gold));
@@ -71,6 +80,40 @@ class PrimordialForgeTest {
         assertEquals(4, player.method_31548().field_7547.get(0).method_7947());
         assertEquals(2, player.messages.size(), player.messages.toString());
         assertTrue(player.messages.get(1).getString().contains("159"));
+    }
+
+    /** The forge's screen on the client of a player with 200 cinders, 5 gold and the given diamonds, paladin boots chosen. */
+    static class_437 bootsChosenOnClient(class_3222 player, int diamonds) {
+        class_310 client = new class_310();
+        client.field_1724 = new class_746(new class_638(class_1937.field_25179), player.method_7334());
+        new ProminentBaseClient().onInitializeClient();
+        atForge(player, 200, 5, diamonds);
+        class_437 screen = client.field_1755;
+        screen.method_25393();
+        screen.method_25402(213, 108, 0);
+        screen.method_25393();
+        return screen;
+    }
+
+    @Test
+    void theScreenOpenedOnTheClientForgesThePieceChosenOnIt() {
+        class_3222 player = SERVER.connect("Clicker");
+        bootsChosenOnClient(player, 2).method_25402(213, 136, 0);
+        assertNull(class_310.method_1551().field_1755);
+        for (int i = 0; i < 100; i++) SERVER.tick();
+        assertEquals(40, CindersComponent.KEY.get(player).getCinders());
+    }
+
+    @Test
+    void aDiamondShortTheCraftButtonIsGreyAndSendsNothing() {
+        class_3222 player = SERVER.connect("Unready");
+        class_437 screen = bootsChosenOnClient(player, 1);
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 1);
+        assertTrue(context.drawn.contains("text prominent.gui.primordial_forge.craft.button 141,130 #ff808080"), context.drawn.toString());
+        screen.method_25402(213, 136, 0);
+        assertSame(screen, class_310.method_1551().field_1755);
+        assertTrue(player.messages.isEmpty(), player.messages.toString());
     }
 
     @Test
