@@ -1,7 +1,8 @@
 // Part of the Fabric-loader stand-in: the start. With MixinAgent as the java agent it lists the
 // mods and mixin configs, calls the entrypoints, then plays a short stand-in game: a client
 // resource reload, a server with players who level, take damage, wear armor, use a block and open
-// their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused), win,
+// their inventory, forge a piece at the Primordial Forge (and one short of cinders is refused) and one
+// from its screen on the client (one a diamond short sees what is missing), win,
 // time out and lose a life in mythic challenges opened with hourglasses, burn a mob with Vaazkar,
 // walk to a post a guard's dialogue marks and pay Skellak a bound artifact (a foreign one is refused);
 // the EMI listing and the client options saved and read back; ticked a few times and stopped. It prints what happens.
@@ -17,10 +18,16 @@ import dev.emi.emi.api.EmiRegistry;
 import dev.onyxstudios.cca.api.v3.component.ComponentRegistryV3;
 
 import io.wispforest.owo.network.OwoNetChannel;
+import io.wispforest.owo.ui.base.BaseComponent;
+import io.wispforest.owo.ui.base.BaseOwoHandledScreen;
+import io.wispforest.owo.ui.container.FlowLayout;
+import io.wispforest.owo.ui.core.OwoUIAdapter;
+import io.wispforest.owo.ui.core.OwoUIDrawContext;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
@@ -51,6 +58,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_315;
@@ -59,6 +67,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3264;
 import net.minecraft.class_332;
 import net.minecraft.class_3965;
+import net.minecraft.class_437;
 import net.minecraft.class_490;
 import net.minecraft.class_5819;
 import net.minecraft.class_638;
@@ -137,6 +146,44 @@ public final class Main {
                 System.out.println("[game] " + smith.method_7334().getName() + " with " + cinders + " cinders forges paladin boots: cinders now "
                         + save(smith, "cinders") + ", inventory " + smith.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList()
                         + " " + smith.messages);
+            }
+
+            // The forge seen from the client of a smith with the cinders, iron and diamonds for a priest
+            // chestplate: its screen scrolls to the priest set, picks the chestplate and crafts it; on
+            // the client of a smith a diamond short, the craft button shows what is missing.
+            for (int diamonds : new int[] {3, 2}) {
+                class_3222 smith = server.connect("Priest" + diamonds);
+                load(smith, "cinders", "cinders", 320);
+                load(smith, "primordial_forge_progress", "stage", 3);
+                smith.method_31548().field_7547.set(0, new class_1799(class_1802.field_8620, 8));
+                smith.method_31548().field_7547.set(1, new class_1799(class_1802.field_8477, diamonds));
+                client.field_1724 = new class_746(new class_638(class_1937.field_25179), smith.method_7334());
+                ComponentRegistryV3.INSTANCE.get(new class_2960("prominent", "cinders")).sync(smith);
+                forge.method_9534(forge.method_9564(), world, forgePos, smith, class_1268.field_5808, new class_3965(forgePos));
+                class_437 screen = client.field_1755;
+                System.out.println("[client] " + smith.method_5820() + " uses the forge: the client shows " + screen.getClass().getName());
+                screen.method_25401(213, 60, -1);
+                for (int frame = 0; frame < 40; frame++) {
+                    screen.method_25393();
+                    screen.method_25394(new class_332(), 0, 0, 1);
+                }
+                screen.method_25402(213, 60, 0);
+                screen.method_25393();
+                FlowLayout root = ((OwoUIAdapter<?>) reflect(() -> {
+                    Field adapter = BaseOwoHandledScreen.class.getDeclaredField("uiAdapter");
+                    adapter.setAccessible(true);
+                    return adapter.get(screen);
+                })).rootComponent;
+                BaseComponent craft = root.children().stream().filter(c -> c.getClass().getSimpleName().equals("CraftButton")).findFirst().orElseThrow();
+                OwoUIDrawContext context = new OwoUIDrawContext();
+                craft.draw(context, 0, 0, 1, 1);
+                System.out.println("[client] scrolled to the priest set and chose the chestplate, the craft button draws " + context.drawn
+                        + (craft.tooltip() == null ? "" : " with the tooltip " + craft.tooltip().stream().map(class_2561::getString).toList()));
+                screen.method_25402(213, 136, 0);
+                for (int i = 0; i < 100; i++) server.tick();
+                System.out.println("[game] " + smith.method_5820() + " clicks craft: the screen " + (client.field_1755 == screen ? "stays open" : "closes")
+                        + "; 100 ticks later cinders " + save(smith, "cinders") + ", inventory " + smith.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList()
+                        + ", messages from the server " + smith.messages);
             }
         }
 
