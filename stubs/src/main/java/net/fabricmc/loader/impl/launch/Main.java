@@ -214,7 +214,7 @@ public final class Main {
             boss.method_5643(new class_1282(first), 10f);
             boss.method_5643(new class_1282(second), 15f);
             for (int i = 0; i < 10; i++) server.tick();
-            System.out.println("[game] Vanguard hits the boss with 10, Rearguard with 15; 10 ticks later Rearguard's DPS meter shows "
+            System.out.println("[game] Vanguard hits the boss with 10, Rearguard with 15; 10 ticks later Rearguard's DPS meter shows the damage the boss took (its affixes may lessen it) "
                     + ((List<?>) get(networking("dpsMeter"), "entries")).stream().map(entry -> get(entry, "name") + " " + get(entry, "total")).toList());
             System.out.println("[game] Rearguard turns the DPS meter off: meter " + (dpsMeter(false) == null ? "hidden" : "shown"));
             first.method_5643(new class_1282(boss), 1000f);
