@@ -135,28 +135,19 @@ public final class Main {
         if (forge != null) {
             world.method_8501(forgePos, forge.method_9564());
             for (int cinders : new int[] {160, 159}) {
-                class_3222 smith = server.connect("Smith" + cinders);
-                load(smith, "cinders", "cinders", cinders);
-                load(smith, "primordial_forge_progress", "stage", 3);
-                smith.method_31548().field_7547.set(0, new class_1799(class_1802.field_8695, 4));
-                smith.method_31548().field_7547.set(1, new class_1799(class_1802.field_8477, 2));
+                class_3222 smith = smith(server, "Smith" + cinders, cinders, new class_1799(class_1802.field_8695, 4), 2);
                 forge.method_9534(forge.method_9564(), world, forgePos, smith, class_1268.field_5808, new class_3965(forgePos));
                 smith.field_7512.receive("TryCraft", "{\"setId\":\"paladin\",\"pieceIdx\":0}");
                 for (int i = 0; i < 100; i++) server.tick();
                 System.out.println("[game] " + smith.method_7334().getName() + " with " + cinders + " cinders forges paladin boots: cinders now "
-                        + save(smith, "cinders") + ", inventory " + smith.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList()
-                        + " " + smith.messages);
+                        + save(smith, "cinders") + ", inventory " + items(smith) + " " + smith.messages);
             }
 
             // The forge seen from the client of a smith with the cinders, iron and diamonds for a priest
             // chestplate: its screen scrolls to the priest set, picks the chestplate and crafts it; on
             // the client of a smith a diamond short, the craft button shows what is missing.
             for (int diamonds : new int[] {3, 2}) {
-                class_3222 smith = server.connect("Priest" + diamonds);
-                load(smith, "cinders", "cinders", 320);
-                load(smith, "primordial_forge_progress", "stage", 3);
-                smith.method_31548().field_7547.set(0, new class_1799(class_1802.field_8620, 8));
-                smith.method_31548().field_7547.set(1, new class_1799(class_1802.field_8477, diamonds));
+                class_3222 smith = smith(server, "Priest" + diamonds, 320, new class_1799(class_1802.field_8620, 8), diamonds);
                 client.field_1724 = new class_746(new class_638(class_1937.field_25179), smith.method_7334());
                 ComponentRegistryV3.INSTANCE.get(new class_2960("prominent", "cinders")).sync(smith);
                 forge.method_9534(forge.method_9564(), world, forgePos, smith, class_1268.field_5808, new class_3965(forgePos));
@@ -182,7 +173,7 @@ public final class Main {
                 screen.method_25402(213, 136, 0);
                 for (int i = 0; i < 100; i++) server.tick();
                 System.out.println("[game] " + smith.method_5820() + " clicks craft: the screen " + (client.field_1755 == screen ? "stays open" : "closes")
-                        + "; 100 ticks later cinders " + save(smith, "cinders") + ", inventory " + smith.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList()
+                        + "; 100 ticks later cinders " + save(smith, "cinders") + ", inventory " + items(smith)
                         + ", messages from the server " + smith.messages);
             }
         }
@@ -326,8 +317,22 @@ public final class Main {
         throw new IllegalStateException("no boss");
     }
 
+    /** A smith whose saved data hold cinders and a finished forge progress, with ingots and diamonds in the first two slots. */
+    private static class_3222 smith(MinecraftServer server, String name, int cinders, class_1799 ingots, int diamonds) {
+        class_3222 smith = server.connect(name);
+        load(smith, "cinders", "cinders", cinders);
+        load(smith, "primordial_forge_progress", "stage", 3);
+        smith.method_31548().field_7547.set(0, ingots);
+        smith.method_31548().field_7547.set(1, new class_1799(class_1802.field_8477, diamonds));
+        return smith;
+    }
+
+    private static List<class_1799> items(class_3222 player) {
+        return player.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).toList();
+    }
+
     private static List<String> inventory(class_3222 player) {
-        return player.method_31548().field_7547.stream().filter(stack -> !stack.method_7960()).map(stack -> stack + " " + stack.method_7969()).toList();
+        return items(player).stream().map(stack -> stack + " " + stack.method_7969()).toList();
     }
 
     /** Loads one value of a player's saved component data, as when the player's data file is read. */
