@@ -198,7 +198,7 @@ public final class Main {
             class_3222 first = server.connect("Vanguard");
             class_3222 second = server.connect("Rearguard");
             client.server = server;
-            client.field_1724 = new class_746(new class_638(class_1937.field_25179), new GameProfile(second.method_5667(), "Rearguard"));
+            client.field_1724 = new class_746(new class_638(class_1937.field_25179), second.method_7334());
             System.out.println("[game] Rearguard turns the DPS meter on in the overworld: meter " + (dpsMeter(true) == null ? "hidden" : "shown"));
             boss = bossOf(openChallenge(server, hourglass, 36, first, second));
             dpsMeter(true);
