@@ -121,6 +121,14 @@ class ProminentTalentsTest {
         assertTrue(context.drawn.contains("text 40 148,-9 #55ff55"));
         assertTrue(context.drawn.stream().anyMatch(line -> line.startsWith("tooltip 1 prominent_talents:level_stat_indicator")));
 
+        // Unleveled armor is the base level 30, which both power level backgrounds draw as 30.
+        client.field_1724.method_31548().field_7548.set(3, class_1799.field_8037);
+        for (int i = 0; i < 200; i++) client.field_1724.method_5773();
+        assertEquals(30, ItemLevel.getClientPowerLevel());
+        class_332 unleveled = new class_332();
+        screen.method_25394(unleveled, 10, -5, 0);
+        assertEquals(2, unleveled.drawn.stream().filter("text 30 148,-9 #aaaaaa"::equals).count());
+
         client.method_1481(null);
         assertEquals(0, ItemLevel.getClientPowerLevel());
     }

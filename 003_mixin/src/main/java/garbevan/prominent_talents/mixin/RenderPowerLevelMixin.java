@@ -32,19 +32,14 @@ public abstract class RenderPowerLevelMixin extends class_485<class_1723> {
         // Cached value that UpdatePowerLevelMixin refreshes once per 200 ticks, so it can trail
         // equipment changes.
         int pwlvl = ItemLevel.getClientPowerLevel();
-        // Color is taken before the 30 substitution, so a displayed 0 keeps the color for 30.
         int color = ItemLevel.getColorInt(pwlvl);
-
-        // A power level of exactly 30 is displayed as 0
-        if (pwlvl == 30) 
-            pwlvl = 0;
 
         String powerLevel = String.valueOf(pwlvl);
 
 		int textposX = this.field_2776 + 142;
         int textposY = this.field_2800 - 9;
 
-		// Zero is shifted here too, so the substituted 0 stays centered like any one-digit value.
+		// Zero is shifted here too, so it stays centered like any one-digit value.
 		if (pwlvl >= 0 && pwlvl < 10) 
 			textposX += 9;
 		else if (pwlvl > 9 && pwlvl < 100) 
