@@ -39,6 +39,10 @@ public final class class_1799 {
         this.count -= amount;
     }
 
+    public void method_7933(int amount) {
+        this.count += amount;
+    }
+
     public boolean method_31574(class_1792 item) {
         return method_7909() == item;
     }

@@ -125,8 +125,10 @@ public class HourglassItem extends class_1792 {
         MythicChallengesComponent component = MythicChallengesComponent.KEY.get(world.method_8428());
         component.createChallengeAsync(challengeUuid, pos, initializingPlayer, challengeLevel,
                 getBossType(stack), getAffixes(stack), challenge -> {
-            // A null challenge aborts with the too_many_challenges message and spawns no portal.
+            // A null challenge aborts with the too_many_challenges message, spawns no portal and
+            // gives back the hourglass that is taken after the request.
             if (challenge == null) {
+                stack.method_7933(1);
                 if (player != null) {
                     player.method_7353(class_2561.method_43471("prominent.hourglass.error.too_many_challenges"), true);
                 }

@@ -97,6 +97,16 @@ class MythicChallengeTest {
         class_1799 held = new class_1799(ProminentBaseItems.HOURGLASS);
         assertEquals(class_1269.field_5814, outsider.field_13974.method_14262(outsider, SERVER.method_30002(), held, class_1268.field_5808, new class_3965(new class_2338(0, 63, 0))));
         assertEquals(1, held.method_7947());
+        // With the server's challenges at their limit, the hourglass is refused and stays in hand.
+        MinecraftServer full = new MinecraftServer();
+        class_3222 latecomer = full.connect("Latecomer");
+        Phasing.PHASES.put(latecomer.method_5667(), Set.of(ProminentPhases.HASTURIAN_ERA));
+        for (int i = 0; i <= MythicChallengesComponent.MAX_CHALLENGES; i++) {
+            held = new class_1799(ProminentBaseItems.HOURGLASS);
+            latecomer.field_13974.method_14262(latecomer, full.method_30002(), held, class_1268.field_5808, new class_3965(new class_2338(0, 63, 0)));
+        }
+        assertEquals(1, held.method_7947());
+        assertEquals("prominent.hourglass.error.too_many_challenges", latecomer.messages.get(0).getString());
 
         class_3222 host = hasturian("Seeker");
         MythicChallenge challenge = start(host);
