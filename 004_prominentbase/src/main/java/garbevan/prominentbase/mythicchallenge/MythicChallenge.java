@@ -323,10 +323,11 @@ public class MythicChallenge {
         long worldTime = world.method_8510();
         long elapsed = data.getElapsedTicks(worldTime);
 
-        // refresh player list every tick, ended or not
-        data.players.clear();
+        // refresh player list every tick; after the end, players who leave stay listed, so close()
+        // still rescues their pets
+        if (!data.hasEnded()) data.players.clear();
         for (var p : world.method_18456()) {
-            data.players.add(p.method_5667());
+            if (!data.players.contains(p.method_5667())) data.players.add(p.method_5667());
         }
 
         if (!data.hasEnded()) {

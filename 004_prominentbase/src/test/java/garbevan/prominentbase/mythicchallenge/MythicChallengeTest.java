@@ -8,6 +8,7 @@ import com.mojang.authlib.GameProfile;
 import garbevan.prominentbase.ProminentBase;
 import garbevan.prominentbase.ProminentPhases;
 import garbevan.prominentbase.data.cinders.CindersComponent;
+import garbevan.prominentbase.entity.nonliving.ChallengePortalEntity;
 import garbevan.prominentbase.item.HourglassItem;
 import garbevan.prominentbase.mythicchallenge.affix.MythicAffix;
 import garbevan.prominentbase.network.c2s.SetDpsMeterC2S;
@@ -17,6 +18,7 @@ import garbevan.prominentbase.registry.ProminentBaseNetworking;
 
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -29,12 +31,14 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.class_6025;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
@@ -51,6 +55,21 @@ class MythicChallengeTest {
     static void init() {
         new ProminentBase().onInitialize();
         wither = class_1299.field_6119;
+    }
+
+    /** A tamed mob that follows its owner into the arena. */
+    static class Pet extends class_1308 implements class_6025 {
+        final UUID owner;
+
+        Pet(class_3218 world, class_3222 owner) {
+            super(wither, world);
+            this.owner = owner.method_5667();
+        }
+
+        @Override
+        public UUID method_6139() {
+            return owner;
+        }
     }
 
     static void tick(int n) {
@@ -111,12 +130,20 @@ class MythicChallengeTest {
         class_3222 host = hasturian("Seeker");
         MythicChallenge challenge = start(host);
         class_1308 boss = boss(challenge);
+        Pet pet = new Pet(challenge.worldHandle.asWorld(), host);
+        challenge.worldHandle.asWorld().method_8649(pet);
         assertSame(wither, boss.method_5864());
         assertTrue(boss.method_5643(new class_1282(host), 1000f));
         tick(100);
         assertEquals(MythicChallengeData.EndState.WIN, challenge.data.endState);
         assertEquals(5 * 4 + 3, CindersComponent.KEY.get(host).getCinders());
         assertEquals(3 + 3, HourglassItem.getLevel(hourglass(host)));
+        // Leaving through the exit portal empties the arena, which closes and brings the pet out too.
+        class_1297 exit = challenge.worldHandle.asWorld().method_8390(ChallengePortalEntity.class, new class_238(-1e3, -1e3, -1e3, 1e3, 1e3, 1e3), e -> true).get(0);
+        host.method_33574(exit.method_19538());
+        tick(2);
+        assertSame(SERVER.method_30002(), host.method_37908());
+        assertSame(SERVER.method_30002(), pet.method_37908());
     }
 
     @Test
