@@ -647,6 +647,10 @@ public class MythicChallenge {
                 var deadPlayer = world.method_8503().method_3760().method_14602(data.deadPlayer);
                 if (deadPlayer != null && deadPlayer.method_5477() != null) {
                     deadPlayerName = deadPlayer.method_5477().getString();
+                } else {
+                    // A player who has left is named from the server's profile cache.
+                    deadPlayerName = world.method_8503().method_3793().method_14512(data.deadPlayer)
+                        .map(profile -> profile.getName()).orElse("");
                 }
             }
 

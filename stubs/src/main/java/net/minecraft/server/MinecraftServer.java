@@ -18,6 +18,7 @@ public class MinecraftServer {
     private final class_3218 overworld = new class_3218(this, class_1937.field_25179);
     private int ticks;
     private final class_3324 playerManager = new class_3324(this);
+    private final net.minecraft.class_3312 userCache = new net.minecraft.class_3312();
     /** The worlds by key; tick() runs through them all. */
     public final java.util.Map<net.minecraft.class_5321<class_1937>, class_3218> worlds = new java.util.LinkedHashMap<>(java.util.Map.of(class_1937.field_25179, overworld));
     private final net.minecraft.class_31 properties = new net.minecraft.class_31();
@@ -50,6 +51,10 @@ public class MinecraftServer {
         return playerManager;
     }
 
+    public net.minecraft.class_3312 method_3793() {
+        return userCache;
+    }
+
     public class_3218 method_30002() {
         return overworld;
     }
@@ -62,6 +67,7 @@ public class MinecraftServer {
     public class_3222 connect(String name) {
         class_3222 player = new class_3222(this, overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         overworld.method_18456().add(player);
+        userCache.method_14515(player.method_7334());
         playerManager.method_14571().add(player);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, this);
         return player;
