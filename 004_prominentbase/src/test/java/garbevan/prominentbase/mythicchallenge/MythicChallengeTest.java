@@ -77,7 +77,11 @@ class MythicChallengeTest {
     }
 
     static class_3222 hasturian(String name) {
-        class_3222 player = SERVER.connect(name);
+        return hasturian(SERVER, name);
+    }
+
+    static class_3222 hasturian(MinecraftServer server, String name) {
+        class_3222 player = server.connect(name);
         Phasing.PHASES.put(player.method_5667(), Set.of(ProminentPhases.HASTURIAN_ERA));
         return player;
     }
@@ -118,8 +122,7 @@ class MythicChallengeTest {
         assertEquals(1, held.method_7947());
         // With the server's challenges at their limit, the hourglass is refused and stays in hand.
         MinecraftServer full = new MinecraftServer();
-        class_3222 latecomer = full.connect("Latecomer");
-        Phasing.PHASES.put(latecomer.method_5667(), Set.of(ProminentPhases.HASTURIAN_ERA));
+        class_3222 latecomer = hasturian(full, "Latecomer");
         for (int i = 0; i <= MythicChallengesComponent.MAX_CHALLENGES; i++) {
             held = new class_1799(ProminentBaseItems.HOURGLASS);
             latecomer.field_13974.method_14262(latecomer, full.method_30002(), held, class_1268.field_5808, new class_3965(new class_2338(0, 63, 0)));
