@@ -56,13 +56,9 @@ public class Apophis extends class_1829 implements Artifact, Soulbound {
         // Copies the parent's modifiers into a new multimap, so adding the bonus leaves the
         // parent's map untouched.
         Multimap<class_1320, class_1322> modifiers = HashMultimap.create(super.method_7844(slot));
-        // Appended to the UUID text below. With 0, the last group becomes "0242e3320740", giving a
-        // valid, fixed UUID.
-        int suffix = 0;
-
         // The UUID is the same on every call, so the same 8.0 healing modifier is produced each
         // time rather than a new one.
-        modifiers.put(SpellSchools.HEALING.attribute, new class_1322(UUID.fromString("697ae3c8-df64-11e4-b9d1-0242e332074" + suffix), "Apophis Holy Modifier", 8.0, class_1322.class_1323.field_6328));
+        modifiers.put(SpellSchools.HEALING.attribute, new class_1322(UUID.fromString("697ae3c8-df64-11e4-b9d1-0242e3320740"), "Apophis Holy Modifier", 8.0, class_1322.class_1323.field_6328));
 
         return modifiers;
     }
