@@ -154,10 +154,10 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
      *  from the tick the flames were lit. */
     private void drawFlames(class_1937 world, class_1657 player, VaazkarFlames flames) {
         long litAt = ((VaazkarFlameHolder) player).prominent$getFlamesLitAt();
-        if (litAt == -1) return;
+        if (litAt == VaazkarFlames.UNLIT) return;
 
         int activeTick = (int) (world.method_8510() - litAt) + 1;
-        if (activeTick > 200) return;
+        if (activeTick > VaazkarFlames.ACTIVE_TICKS) return;
         // The clamp keeps activeTick at 1 or more if the client's clock is behind the stored lit
         // time.
         int masterTick = flames.useTick(Math.max(1, activeTick));
@@ -181,7 +181,7 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
 
     /** This tick's hit ring – and heals for allies in it on a healing tick. */
     private static void applyFlames(class_1937 world, class_1657 player, VaazkarFlames flames, boolean healTick) {
-        class_238 area = new class_238(player.method_24515()).method_1009(flames.radius(), 3, flames.radius());
+        class_238 area = new class_238(player.method_24515()).method_1009(flames.radius(), VaazkarFlames.VERTICAL_REACH, flames.radius());
 
         float damage = flames.damage(player.method_6063(),
             SpellPower.getSpellPower(SpellSchools.FIRE, player).randomValue());
@@ -298,7 +298,7 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
         class_5250 ARTIFACT_TYPE = ARTIFACT.method_10862(ARTIFACT.method_10866().method_30938(true));
         tooltip.add(class_2561.method_43470("\uF933 ").method_10852(ARTIFACT_TYPE).method_10852(ClientArtifactHolder.getPowerText("vaazkar")));
 
-        tooltip.add(class_2561.method_43470((" ")));
+        tooltip.add(class_2561.method_43470(" "));
 
         // Reads the cached phase from the stack; a phase outside 0 to 3 adds no ability section,
         // only the header and the shield's own tooltip.
@@ -308,7 +308,7 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.wall_of_flames.desc1").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.wall_of_flames.desc2").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.wall_of_flames.desc3").method_10862(SUBTEXT));
-                tooltip.add(class_2561.method_43470((" ")));
+                tooltip.add(class_2561.method_43470(" "));
             }
             case 1 -> {
                 tooltip.add(class_2561.method_43470("\uF937 ").method_10852(class_2561.method_43471("item.prominent.ability.vaazkar.instant_flames").method_10862(class_2583.field_24360.method_36139(0xE35F36))));
@@ -316,21 +316,21 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.instant_flames.desc2").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.instant_flames.desc3").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.instant_flames.desc4").method_10862(SUBTEXT));
-                tooltip.add(class_2561.method_43470((" ")));
+                tooltip.add(class_2561.method_43470(" "));
             }
             case 2 -> {
                 tooltip.add(class_2561.method_43470("\uF937 ").method_10852(class_2561.method_43471("item.prominent.ability.vaazkar.protective_flames").method_10862(class_2583.field_24360.method_36139(0xE35F36))));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.protective_flames.desc1").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.protective_flames.desc2").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.protective_flames.desc3").method_10862(SUBTEXT));
-                tooltip.add(class_2561.method_43470((" ")));
+                tooltip.add(class_2561.method_43470(" "));
             }
             case 3 -> {
                 tooltip.add(class_2561.method_43470("\uF937 ").method_10852(class_2561.method_43471("item.prominent.ability.vaazkar.firestorm").method_10862(class_2583.field_24360.method_36139(0xE35F36))));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.firestorm.desc1").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.firestorm.desc2").method_10862(TEXT));
                 tooltip.add(class_2561.method_43471("item.prominent.ability.vaazkar.firestorm.desc3").method_10862(SUBTEXT));
-                tooltip.add(class_2561.method_43470((" ")));
+                tooltip.add(class_2561.method_43470(" "));
             }
         }
 
@@ -357,7 +357,7 @@ public class Vaazkar extends CustomShieldItem implements Artifact, Soulbound {
 
     /** Stops the flames immediately; the cooldown clock keeps its place. */
     private static void douse(class_1657 player) {
-        ((VaazkarFlameHolder) player).prominent$setFlamesLitAt(-1);
+        ((VaazkarFlameHolder) player).prominent$setFlamesLitAt(VaazkarFlames.UNLIT);
     }
 
     /**
