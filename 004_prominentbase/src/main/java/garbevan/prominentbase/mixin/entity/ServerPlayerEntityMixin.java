@@ -75,9 +75,9 @@ public abstract class ServerPlayerEntityMixin extends class_1657 {
         // one block up.
         class_2338 spawn = this.field_13995.method_30002().method_43126();
         class_2499 pos = new class_2499();
-        pos.add(class_2489.method_23241((double) spawn.method_10263() + 0.5));
-        pos.add(class_2489.method_23241((double) spawn.method_10264() + 1.0));
-        pos.add(class_2489.method_23241((double) spawn.method_10260() + 0.5));
+        pos.add(class_2489.method_23241(spawn.method_10263() + 0.5));
+        pos.add(class_2489.method_23241(spawn.method_10264() + 1.0));
+        pos.add(class_2489.method_23241(spawn.method_10260() + 0.5));
         nbt.method_10566("Pos", pos);
         // Also overwrites playerGameType with field_9215's id, whatever mode the player had.
         nbt.method_10569("playerGameType", class_1934.field_9215.method_8379());
