@@ -13,7 +13,6 @@ import garbevan.prominentbase.data.trade.TradeData;
 
 import java.util.List;
 
-import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -39,7 +38,7 @@ public record EmiTradeRecipe(class_2960 id, TradeData tradeData, boolean past) i
     public List<EmiIngredient> getInputs() {
         // Each price stack becomes a single-stack ingredient that carries the stack's count, so
         // EMI shows the required amount.
-        return tradeData.priceItems().stream().map(it -> EmiIngredient.of(class_1856.method_8101(new class_1799[]{it})).setAmount(it.method_7947())).toList();
+        return tradeData.priceItems().stream().map(it -> EmiIngredient.of(class_1856.method_8101(it)).setAmount(it.method_7947())).toList();
     }
 
     @Override

@@ -15,7 +15,6 @@ import garbevan.prominentbase.registry.ProminentBaseBlocks;
 import java.util.List;
 
 import net.minecraft.class_1304;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 
@@ -57,7 +56,7 @@ public record PrimordialForgeEmiRecipe(ProminentArmorSet set, class_1304 slot, F
         // The first element of each cost entry is the item and the second is its count, which
         // becomes the stack amount.
         return cost.ingredients().stream()
-                .map(it -> (EmiIngredient) EmiStack.of((class_1935) it.method_15442(),
+                .map(it -> (EmiIngredient) EmiStack.of(it.method_15442(),
                         it.method_15441()))
                 .toList();
     }
