@@ -1041,7 +1041,7 @@ public class MythicChallenge {
     private static Map<class_1923, List<class_3499.class_3501>> getOrCreateStructure(class_3218 world) {
         if (cachedStructure != null) return cachedStructure;
         var structure = world.method_14183().method_15094(ProminentBase.id("challenge_arena")).orElseThrow();
-        List<class_3499.class_3501> blocks = structure.field_15586.stream().map(class_3499.class_5162::method_27125).reduce(new ArrayList<>(), (acc, bl) -> {acc.addAll(bl); return acc;});
+        List<class_3499.class_3501> blocks = structure.field_15586.stream().map(class_3499.class_5162::method_27125).reduce(new ArrayList<>(), (acc, partBlocks) -> {acc.addAll(partBlocks); return acc;});
         var chunks = new HashMap<class_1923, List<class_3499.class_3501>>();
 
         for (var block : blocks) {
@@ -1091,13 +1091,12 @@ public class MythicChallenge {
 
     private void spawnBossDeathParticles() {
         var world = worldHandle.asWorld();
-        var center = BOSS_POS.method_46558();
         if (data.bossUuid == null) return;
         var boss = world.method_14190(data.bossUuid);
         if (boss == null) return;
         // Particles follow the boss's current position. Nothing is shown when the boss entity
         // can't be found.
-        center = boss.method_19538();
+        var center = boss.method_19538();
 
         var r = world.field_9229;
         world.method_8396(null, class_2338.method_49638(center), class_3417.field_15152, class_3419.field_15251, 2.0f, 0.8f);
