@@ -270,12 +270,12 @@ public class PrimordialForgeScreen extends BaseOwoHandledScreen<FlowLayout, Prim
                 for (int j = 0; j < 4; ++j) {
                     class_1304 piece = PIECES.get(j);
 
-                    // Alpha fades over 10 columns and size over 5. At distance 2, dist is 0.8 and
-                    // dist2 is 0.6.
-                    float dist = 1.0F - Math.abs((float) distance * 0.1F);
-                    float dist2 = 1.0F - Math.abs((float) distance * 0.2F);
-                    float alpha = Easing.easeInCubic(0, 1, dist);
-                    float scale = globalScale * Easing.easeOutCubic(0, 1, dist2);
+                    // Alpha fades over 10 columns and size over 5. At distance 2, alphaFade is 0.8
+                    // and sizeFade is 0.6.
+                    float alphaFade = 1.0F - Math.abs((float) distance * 0.1F);
+                    float sizeFade = 1.0F - Math.abs((float) distance * 0.2F);
+                    float alpha = Easing.easeInCubic(0, 1, alphaFade);
+                    float scale = globalScale * Easing.easeOutCubic(0, 1, sizeFade);
                     matrices.method_22903();
                     // Rows are 16 * scale apart. The -(scale - 1) * 32 term makes larger columns
                     // grow upward. At scale 1.5, row 0 lands at centerY - 86.
@@ -346,10 +346,10 @@ public class PrimordialForgeScreen extends BaseOwoHandledScreen<FlowLayout, Prim
         // A 176 by 256 region of the 512 by 512 sheet, the same size as the carousel component.
         rootComponent.child(Components.texture(TEXTURE, 336, 256, 176, 256, 512, 512));
 
-        var hoverableButton = new CraftButton();
+        var craftButton = new CraftButton();
         int windowWidth = class_310.method_1551().method_22683().method_4486();
         int windowHeight = class_310.method_1551().method_22683().method_4502();
-        hoverableButton.positioning(Positioning.absolute(windowWidth / 2 - 80, windowHeight / 2));
+        craftButton.positioning(Positioning.absolute(windowWidth / 2 - 80, windowHeight / 2));
 
         // The four 24 px buttons take 96 of the 128 px, leaving 16 px above and below. That places
         // them over rows 0 to 3 of the centred column.
@@ -384,7 +384,7 @@ public class PrimordialForgeScreen extends BaseOwoHandledScreen<FlowLayout, Prim
         rootComponent.allowOverflow(true);
         invisibleContainer.allowOverflow(true);
         rootComponent.child(invisibleContainer);
-        rootComponent.child(hoverableButton);
+        rootComponent.child(craftButton);
         // Returns false from isInBoundingBox, so it draws over the buttons without taking their
         // clicks.
         rootComponent.child(new ForgeCarousel().positioning(Positioning.relative(50, 50)).sizing(Sizing.fixed(176), Sizing.fixed(256)));
