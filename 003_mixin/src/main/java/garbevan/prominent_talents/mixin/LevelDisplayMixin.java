@@ -27,7 +27,7 @@ public abstract class LevelDisplayMixin extends class_485<class_1723> {
 	/**
 	 * One stack per screen instance, used only as the tooltip source.
 	 */
-	@Unique public class_1799 level_dummy = new class_1799(ItemRegistry.LEVEL_STAT_INDICATOR);
+	@Unique public class_1799 levelTooltipStack = new class_1799(ItemRegistry.LEVEL_STAT_INDICATOR);
 
 	/**
 	 * Declared cancellable but never cancels, so the vanilla method still runs after this.
@@ -75,7 +75,7 @@ public abstract class LevelDisplayMixin extends class_485<class_1723> {
 			return;
 			
 			if (prominent$isHoveringLevelIndicator(mouseX, mouseY)) {
-				context.method_51446(this.field_22793, level_dummy, mouseX, mouseY);
+				context.method_51446(this.field_22793, levelTooltipStack, mouseX, mouseY);
 			}
 	}
 
