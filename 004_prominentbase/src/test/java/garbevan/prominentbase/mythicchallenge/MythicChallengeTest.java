@@ -177,15 +177,15 @@ class MythicChallengeTest {
 
     @Test
     void aMemberWhoTurnsTheDpsMeterOnSeesEachMembersTotalOnTheClientUntilTurningItOff() {
-        class_3222 anna = hasturian("Striker"), ben = hasturian("Archer");
-        MythicChallenge challenge = start(anna, ben);
+        class_3222 striker = hasturian("Striker"), archer = hasturian("Archer");
+        MythicChallenge challenge = start(striker, archer);
         class_1308 boss = boss(challenge);
         class_310 client = new class_310();
         client.server = SERVER;
-        client.field_1724 = new class_746(new class_638(class_1937.field_25179), new GameProfile(ben.method_5667(), "Archer"));
+        client.field_1724 = new class_746(new class_638(class_1937.field_25179), archer.method_7334());
         ProminentBaseNetworking.CHANNEL.clientHandle().send(new SetDpsMeterC2S(true));
-        boss.method_5643(new class_1282(anna), 10f);
-        boss.method_5643(new class_1282(ben), 15f);
+        boss.method_5643(new class_1282(striker), 10f);
+        boss.method_5643(new class_1282(archer), 15f);
         tick(10);
         assertEquals(List.of(15L, 10L), ProminentBaseNetworking.dpsMeter.entries().stream().map(DpsMeterUpdateS2C.Entry::total).toList());
         ProminentBaseNetworking.CHANNEL.clientHandle().send(new SetDpsMeterC2S(false));
